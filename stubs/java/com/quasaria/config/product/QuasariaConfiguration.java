@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the framework's QuasariaConfiguration: written from the autoconfig client's callers.
+ */
+package com.quasaria.config.product;
+
+public class QuasariaConfiguration {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the framework's IDiscoveryManager: written from the autoconfig client's callers.
+ */
+package com.quasaria.discovery;
+
+public interface IDiscoveryManager {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the framework's ConnectionTransferable: written from the autoconfig client's callers.
+ */
+package com.quasaria.prod.connect.tree;
+
+public class ConnectionTransferable {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the framework's ICrosspointGraph: written from the autoconfig client's callers.
+ */
+package com.quasaria.prod.crosspoint.graph;
+
+public interface ICrosspointGraph {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the framework's Sql: written from the autoconfig client's callers.
+ */
+package com.quasaria.prod.dbmanager;
+
+public class Sql {
+}

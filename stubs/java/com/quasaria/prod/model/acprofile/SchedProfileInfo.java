@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the framework's SchedProfileInfo: written from the autoconfig client's callers.
+ */
+package com.quasaria.prod.model.acprofile;
+
+public class SchedProfileInfo {
+}

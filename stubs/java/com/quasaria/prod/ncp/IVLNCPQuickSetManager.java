@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the framework's IVLNCPQuickSetManager: written from the autoconfig client's callers.
+ */
+package com.quasaria.prod.ncp;
+
+public interface IVLNCPQuickSetManager {
+}

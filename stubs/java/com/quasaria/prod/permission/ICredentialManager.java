@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the framework's ICredentialManager: written from the autoconfig client's callers.
+ */
+package com.quasaria.prod.permission;
+
+public interface ICredentialManager {
+}

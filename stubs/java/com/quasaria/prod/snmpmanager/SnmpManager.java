@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the framework's SnmpManager: written from the autoconfig client's callers.
+ */
+package com.quasaria.prod.snmpmanager;
+
+public class SnmpManager {
+}

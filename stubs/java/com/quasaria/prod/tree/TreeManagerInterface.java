@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the framework's TreeManagerInterface: written from the autoconfig client's callers.
+ */
+package com.quasaria.prod.tree;
+
+public interface TreeManagerInterface {
+}

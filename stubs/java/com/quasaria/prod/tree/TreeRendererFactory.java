@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the framework's TreeRendererFactory: written from the autoconfig client's callers.
+ */
+package com.quasaria.prod.tree;
+
+public class TreeRendererFactory {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the framework's ISelectionProvider: written from the autoconfig client's callers.
+ */
+package com.quasaria.vistalinkpro.menu.ioc.selection;
+
+public interface ISelectionProvider {
+}

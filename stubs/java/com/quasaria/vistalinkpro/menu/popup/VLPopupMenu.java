@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the framework's VLPopupMenu: written from the autoconfig client's callers.
+ */
+package com.quasaria.vistalinkpro.menu.popup;
+
+public class VLPopupMenu {
+}

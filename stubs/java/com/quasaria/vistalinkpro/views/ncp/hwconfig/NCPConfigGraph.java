@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the framework's NCPConfigGraph: written from the autoconfig client's callers.
+ */
+package com.quasaria.vistalinkpro.views.ncp.hwconfig;
+
+public class NCPConfigGraph {
+}
