@@ -505,6 +505,8 @@ public class AlarmProfileDetailsPanel extends JPanel implements ListSelectionLis
 				this.setForeground(SystemColor.controlText);
 			}
 		};
+		alarmList.getColumnModel().getColumn(COL_CUSTOM_DESC).setCellRenderer(defaultAlarmRenderer);
+		alarmList.getColumnModel().getColumn(COL_CORRECT).setCellRenderer(correctRenderer);
 	}// end of initConfigCells()	
 	
 	/**

@@ -218,7 +218,8 @@ public class ConfigSelectPanel extends JPanel
 		this.selectionProvider = selectionProvider;
         this.initGUI();
         this.initializeTree();
-        if((mCurProfile != null) && (mCurProfile.getProfileConfigurationName() != null) && (!mCurProfile.getProfileConfigurationName().equals("")))
+        if((mCurProfile != null) && (mCurProfile.getProfileConfigurationName() != null) && (!mCurProfile.getProfileConfigurationName().equals(""))
+            && (configTree.getModel().getChildCount(configTree.getModel().getRoot()) > 0))
         {
             // Selecting the root's first child fires treeSelectionChanged, so the profile's
             // configuration is loaded into the details pane and listeners are notified during
@@ -310,7 +311,8 @@ public class ConfigSelectPanel extends JPanel
         {
             // the profile holds a single configuration
             Configuration curConfig = myConfigurationGraph.getConfiguration( mCurProfile.getProfileConfigurationName() );
-            configGraph.addConfiguration( curConfig );
+            if( curConfig != null )
+                configGraph.addConfiguration( curConfig );
          }
         NCPConfigTreeModel configSourceTreeModel = null;
 
@@ -487,8 +489,8 @@ public class ConfigSelectPanel extends JPanel
             public void run()
             {
                 // Deferred with invokeLater so it runs after the current event, including any
-                // selection changes, has finished; it expands configTree, the upper tree.
-                new ExpandTreeCommand(configTree).execute();
+                // selection changes, has finished; it expands myConfigTree, the details tree just rebuilt.
+                new ExpandTreeCommand(myConfigTree).execute();
             }
         });
     }

@@ -199,6 +199,7 @@ public class HardwareSelectPanel extends JPanel
 		this.profileManager = profileManager;
 		this.parentFrame = parentFrame;
 		this.systemSettings = systemSettings;
+		this.discoveryManager = discoveryManager;
 		this.hardwareGraph = hardwareGraph;
 		this.configurationGraph = configurationGraph;
 		this.configurationManager = configurationManager;
@@ -219,8 +220,6 @@ public class HardwareSelectPanel extends JPanel
 		initializeProfileTree();
 
 		this.flasher = flasher;
-
-		this.discoveryManager = discoveryManager;
 	}
 	
 	/**
@@ -720,7 +719,7 @@ public class HardwareSelectPanel extends JPanel
 				}
 			}			
 			expandProfileTree();
-			myHardwareTree.setSelectionPath(
+			myProfileTree.setSelectionPath(
 				new TreePath(myProfileTree.getModel().getRoot()));
 			removeButton.setEnabled(true);
 		}
@@ -800,7 +799,7 @@ public class HardwareSelectPanel extends JPanel
 		(Frame) profileManager.getAgent(agents, frameIP);
 		if (agent == null)
 		{
-			agent = mAdvancedHwConfigManager.createBaseAgent(frameIP, frameID, false);
+			agent = mAdvancedHwConfigManager.createBaseAgent(frameIP, frameID, bAgentIsVirtual);
 			agents.add(agent);
 		}
 

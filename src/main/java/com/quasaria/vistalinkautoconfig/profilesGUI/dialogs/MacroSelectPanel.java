@@ -753,7 +753,7 @@ public class MacroSelectPanel extends JPanel implements DropTargetListener
         private void destroy()
         {
             dropTarget.removeDropTargetListener(mainPanel);
-            setDropTarget(null);
+            elementsList.setDropTarget(null);
             elementsList.removeAll();
             this.removeAll();
         }

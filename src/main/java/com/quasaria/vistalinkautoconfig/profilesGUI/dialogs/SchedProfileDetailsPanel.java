@@ -1151,12 +1151,11 @@ public class SchedProfileDetailsPanel extends JPanel {
 
   private void checkEndDate(int kodRecurrence)
   {
-    // Fills an empty end-date field with today, formatted in the locale's short date style, for
+    // Fills an empty end-date field with today, in the yyyy-MM-dd form that parseDate reads, for
     // every recurrence except Once; a field that already holds text is left alone.
     if(kodRecurrence != SCHED_ACTION_NONE && endByField.getText().equals("") )
     {
-      DateFormat dateFormatter = DateFormat.getDateInstance(DateFormat.SHORT);
-      String _date = dateFormatter.format(new Date());
+      String _date = new org.exolab.castor.types.Date(new Date()).toString();
 
       endByField.setText(_date);
       endByField.setValue(_date);

@@ -109,7 +109,7 @@ public class ACProfileHardwareTree extends JTree implements VLTreeInterface, Tre
 
 				if ( agent != null )
 				{
-					selectionPath = new TreePath( new Object[] { model.getRoot(), agent } );
+					selectionPath = new TreePath( new Object[] { model.getRoot(), model.getChild( model.getRoot(), 0 ), agent } );
 				}
 			}
 			else if ( iSlotInstance == -1 )//don't have cardInstance
@@ -118,7 +118,7 @@ public class ACProfileHardwareTree extends JTree implements VLTreeInterface, Tre
 				Frame frame = card.getFrame();
 				if (card.getOid().equals( szOID ))
 				{
-					selectionPath = new TreePath( new Object[] { model.getRoot(), frame, card } );
+					selectionPath = new TreePath( new Object[] { model.getRoot(), model.getChild( model.getRoot(), 0 ), frame, card } );
 				}
 			}
 			else
@@ -126,7 +126,7 @@ public class ACProfileHardwareTree extends JTree implements VLTreeInterface, Tre
 				CardInstance cardInstance = model.getCardInstance( szAgentIP, iSlot, iSlotInstance );
 				Card card = cardInstance.getCard();
 				Frame frame = card.getFrame();
-				selectionPath = new TreePath( new Object[] { model.getRoot(), frame, card, cardInstance } );
+				selectionPath = new TreePath( new Object[] { model.getRoot(), model.getChild( model.getRoot(), 0 ), frame, card, cardInstance } );
 			}
 		}
 		else

@@ -305,9 +305,8 @@ public class ACProfileHardwareTreeModel extends HardwareTreeModel implements ACP
 
 	private void fireCardUpdate( Profile profile, Frame frame, Card card, int index )
 	{
-		// As in createCardEvent, the path ends with the card itself, and the changed child is that
-		// card again.
-		TreeModelEvent cardUpdateEvent = new TreeModelEvent( this, new ProfilePath( profile, frame, card ).toPath(), new int[]{index}, new Object[]{card} );
+		// As in createCardEvent, the path ends with the card's frame, and the changed child is the card.
+		TreeModelEvent cardUpdateEvent = new TreeModelEvent( this, new ProfilePath( profile, frame ).toPath(), new int[]{index}, new Object[]{card} );
 		fireTreeNodesChanged( cardUpdateEvent );
 	}
 	
@@ -330,14 +329,14 @@ public class ACProfileHardwareTreeModel extends HardwareTreeModel implements ACP
 	
 	private TreeModelEvent createCardEvent( Profile profile, Frame frame, Card card, int index )
 	{
-		return new TreeModelEvent( this, new ProfilePath( profile, frame, card ).toPath(), new int[] {index}, new Object[] {card} );		
+		return new TreeModelEvent( this, new ProfilePath( profile, frame ).toPath(), new int[] {index}, new Object[] {card} );		
 	}
 	
 	private TreeModelEvent createCardInstanceEvent( Profile profile, Frame frame, Card card, CardInstance cardInstance )
 	{
 		// Unlike the other events, this one computes its index from the card's sorted instance
 		// list instead of having it passed in.
-		return new TreeModelEvent( this, new ProfilePath( profile, frame, card, cardInstance ).toPath(), new int[]{getIndexOfChild( card, cardInstance )}, new Object[]{cardInstance} );
+		return new TreeModelEvent( this, new ProfilePath( profile, frame, card ).toPath(), new int[]{getIndexOfChild( card, cardInstance )}, new Object[]{cardInstance} );
 	}
 	
 	private void fireProfileRemoval( Profile profile, int index )
