@@ -3,5 +3,10 @@
  */
 package com.quasaria.prod.model;
 
+import java.util.ArrayList;
+
 public interface HardwareGraphInterface {
+	ArrayList getAgentList();
+
+	ArrayList getCards(String hostIp, boolean includeVirtual);
 }

@@ -4,4 +4,5 @@
 package com.quasaria.prod.model;
 
 public interface IUpdateableSeverity {
+	int getSeverity();
 }

@@ -1,7 +1,38 @@
 /*
  * Stand-in for the framework's ManagedMacro: written from the autoconfig client's callers.
- */
+ * A macro: a named list of steps that the macro runner performs.\n */
 package com.quasaria.prod.model;
 
-public class ManagedMacro {
+import java.util.List;
+
+public class ManagedMacro implements ManagedElement {
+	private final String uid;
+	private final String name;
+	private final List steps;
+
+	public ManagedMacro(String uid, String name, List steps) {
+		this.uid = uid;
+		this.name = name;
+		this.steps = steps;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getUID() {
+		return uid;
+	}
+
+	public ManagedMacro getMacro() {
+		return this;
+	}
+
+	public List getSteps() {
+		return steps;
+	}
+
+	public String toString() {
+		return name;
+	}
 }
