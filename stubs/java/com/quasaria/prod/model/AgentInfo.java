@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's AgentInfo: written from the autoconfig client's callers.
- * What discovery knows of an agent: its identifier, resolved name and base OID.\n */
+ * What discovery knows of an agent: its identifier, resolved name and base OID.
+ */
 package com.quasaria.prod.model;
 
 import java.io.Serializable;

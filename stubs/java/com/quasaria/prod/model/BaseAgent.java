@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's BaseAgent: written from the autoconfig client's callers.
- * An agent at an IP address (a frame or a stand-alone product).\n */
+ * An agent at an IP address (a frame or a stand-alone product).
+ */
 package com.quasaria.prod.model;
 
 public class BaseAgent extends HardwareElement {

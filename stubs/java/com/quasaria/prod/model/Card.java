@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's Card: written from the autoconfig client's callers.
- * A card in a frame's slot, with its product OID, labels and channel instances.\n */
+ * A card in a frame's slot, with its product OID, labels and channel instances.
+ */
 package com.quasaria.prod.model;
 
 import java.util.ArrayList;

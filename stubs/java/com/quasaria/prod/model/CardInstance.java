@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's CardInstance: written from the autoconfig client's callers.
- * One channel (instance) of a card.\n */
+ * One channel (instance) of a card.
+ */
 package com.quasaria.prod.model;
 
 public class CardInstance extends HardwareElement {

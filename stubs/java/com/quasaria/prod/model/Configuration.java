@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's Configuration: written from the autoconfig client's callers.
- * A configuration file, known by its name.\n */
+ * A configuration file, known by its name.
+ */
 package com.quasaria.prod.model;
 
 public class Configuration implements ManagedElement {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's Crosspoint: written from the autoconfig client's callers.
- * A crosspoint: switches a router output to an input.\n */
+ * A crosspoint: switches a router output to an input.
+ */
 package com.quasaria.prod.model;
 
 public class Crosspoint implements ManagedElement, ICrosspoint, ICrosspointParticipant {

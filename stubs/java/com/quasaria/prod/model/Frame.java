@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's Frame: written from the autoconfig client's callers.
- * A frame: an agent holding cards in slots.\n */
+ * A frame: an agent holding cards in slots.
+ */
 package com.quasaria.prod.model;
 
 import java.util.ArrayList;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's HardwareElement: written from the autoconfig client's callers.
- * Base of agents, cards and card instances: name, state, status and the graph holding it.\n */
+ * Base of agents, cards and card instances: name, state, status and the graph holding it.
+ */
 package com.quasaria.prod.model;
 
 public class HardwareElement implements ManagedElement, Cloneable {

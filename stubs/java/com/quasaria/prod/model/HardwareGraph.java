@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's HardwareGraph: written from the autoconfig client's callers.
- * The agents the client knows, each frame with its cards and their instances.\n */
+ * The agents the client knows, each frame with its cards and their instances.
+ */
 package com.quasaria.prod.model;
 
 import java.io.Serializable;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's ICrosspointParticipant: written from the autoconfig client's callers.
- * The router a crosspoint switches: a frame address and a card slot.\n */
+ * The router a crosspoint switches: a frame address and a card slot.
+ */
 package com.quasaria.prod.model;
 
 public interface ICrosspointParticipant {

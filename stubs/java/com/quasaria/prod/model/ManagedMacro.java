@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's ManagedMacro: written from the autoconfig client's callers.
- * A macro: a named list of steps that the macro runner performs.\n */
+ * A macro: a named list of steps that the macro runner performs.
+ */
 package com.quasaria.prod.model;
 
 import java.util.List;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's Root: written from the autoconfig client's callers.
- * The root node of a hardware tree.\n */
+ * The root node of a hardware tree.
+ */
 package com.quasaria.prod.model;
 
 public class Root implements ManagedElement {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's AlarmProfileEvent: written from the autoconfig client's callers.
- * One trap of a product as an alarm profile selects it (a trapdata row plus the user's choices).\n */
+ * One trap of a product as an alarm profile selects it (a trapdata row plus the user's choices).
+ */
 package com.quasaria.prod.model.acprofile;
 
 import java.io.Serializable;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's AlarmProfileInfo: written from the autoconfig client's callers.
- * What an alarm profile watches: its hardware and, per product label, the selected traps.\n */
+ * What an alarm profile watches: its hardware and, per product label, the selected traps.
+ */
 package com.quasaria.prod.model.acprofile;
 
 import java.io.Serializable;

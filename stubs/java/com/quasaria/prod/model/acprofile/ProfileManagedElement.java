@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's ProfileManagedElement: written from the autoconfig client's callers.
- * A macro, crosspoint or DVL as a profile stores it: type descriptor, UID and the element.\n */
+ * A macro, crosspoint or DVL as a profile stores it: type descriptor, UID and the element.
+ */
 package com.quasaria.prod.model.acprofile;
 
 import com.quasaria.prod.model.ManagedElement;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's IdentifierFactory: written from the autoconfig client's callers.
- * Gives a macro, crosspoint or DVL its stored identifier (UID) and type descriptor.\n */
+ * Gives a macro, crosspoint or DVL its stored identifier (UID) and type descriptor.
+ */
 package com.quasaria.prod.model.builder;
 
 import com.quasaria.prod.model.Crosspoint;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's Dvl: written from the autoconfig client's callers.
- * A display layout (DVL) that can be launched.\n */
+ * A display layout (DVL) that can be launched.
+ */
 package com.quasaria.prod.model.dvl;
 
 import com.quasaria.prod.model.ManagedElement;

@@ -21,6 +21,7 @@ public class AutoConfigProfilePopupFactory extends AutoConfigPopupFactory
 		
 		popup.add(popupMenuItemBuilder.getEditProfileMenuItem());
 		popup.add(popupMenuItemBuilder.getDeleteProfileMenuItem());
+		popup.add(popupMenuItemBuilder.getRenameProfileMenuItem());
 	}
 	
 }
