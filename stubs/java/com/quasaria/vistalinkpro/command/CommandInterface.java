@@ -4,4 +4,5 @@
 package com.quasaria.vistalinkpro.command;
 
 public interface CommandInterface {
+	void execute();
 }

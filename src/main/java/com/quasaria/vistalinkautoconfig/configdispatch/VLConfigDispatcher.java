@@ -825,14 +825,14 @@ public class VLConfigDispatcher extends Thread {
 	    }
 	    
 	    /**
-	     * Counts entries of getProfileManagedElements() that are not ManagedMacro instances.
+	     * Counts entries of getProfileManagedElements() that do not hold a ManagedMacro.
 	     * Macros produce no notifications, so they are left out.
 	     */
 	    private void setNumberManagedElementsWithoutMacros(VLConfigElement mConfigElement){
 	        int i, count = 0;
 	        
 	        for(i=0;i<mConfigElement.getProfileManagedElements().size();i++){
-	            ManagedElement element = (ManagedElement)mConfigElement.getProfileManagedElements().get(i);
+	            ManagedElement element = ((ProfileManagedElement)mConfigElement.getProfileManagedElements().get(i)).getProfileManagedElement();
 	            if (!(element instanceof ManagedMacro))
 	                count++;
 	        }

@@ -3,5 +3,8 @@
  */
 package com.quasaria.vistalinkpro.menu.ioc;
 
+import com.quasaria.prod.model.ManagedElement;
+
 public interface IActiveElementProvider {
+	ManagedElement getActiveElement();
 }

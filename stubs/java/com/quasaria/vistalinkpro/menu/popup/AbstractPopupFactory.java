@@ -3,5 +3,6 @@
  */
 package com.quasaria.vistalinkpro.menu.popup;
 
-public class AbstractPopupFactory {
+public abstract class AbstractPopupFactory implements IPopupFactory {
+	public abstract void create();
 }

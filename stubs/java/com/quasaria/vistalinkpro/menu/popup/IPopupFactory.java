@@ -4,4 +4,5 @@
 package com.quasaria.vistalinkpro.menu.popup;
 
 public interface IPopupFactory {
+	VLPopupMenu createPopup();
 }

@@ -3,5 +3,7 @@
  */
 package com.quasaria.vistalinkpro.menu.popup;
 
-public class VLPopupMenu {
+import javax.swing.JPopupMenu;
+
+public class VLPopupMenu extends JPopupMenu {
 }

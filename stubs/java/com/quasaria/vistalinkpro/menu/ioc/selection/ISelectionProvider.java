@@ -3,5 +3,10 @@
  */
 package com.quasaria.vistalinkpro.menu.ioc.selection;
 
+import java.util.ArrayList;
+
 public interface ISelectionProvider {
+	ArrayList getSelectedNodes();
+
+	ArrayList getSelectedManagerElements();
 }
