@@ -1,7 +1,12 @@
 /*
- * Stand-in for the framework's MChangeEvent: written from the autoconfig client's callers.
+ * Stand-in for the framework's MChangeEvent: an MDateEntryField's value changed.
  */
 package com.quasaria.prod.mseries.ui;
 
-public class MChangeEvent {
+import java.util.EventObject;
+
+public class MChangeEvent extends EventObject {
+	public MChangeEvent(Object source) {
+		super(source);
+	}
 }

@@ -1,7 +1,8 @@
 /*
- * Stand-in for the framework's MChangeListener: written from the autoconfig client's callers.
+ * Stand-in for the framework's MChangeListener: told when an MDateEntryField's value changes.
  */
 package com.quasaria.prod.mseries.ui;
 
-public class MChangeListener {
+public interface MChangeListener {
+	void valueChanged(MChangeEvent e);
 }

@@ -1,7 +1,12 @@
 /*
- * Stand-in for the framework's MSimpleDateFormat: written from the autoconfig client's callers.
+ * Stand-in for the framework's MSimpleDateFormat: the date pattern of an MDateEntryField.
  */
 package com.quasaria.prod.mseries.ui;
 
-public class MSimpleDateFormat {
+import java.text.SimpleDateFormat;
+
+public class MSimpleDateFormat extends SimpleDateFormat {
+	public MSimpleDateFormat(String pattern) {
+		super(pattern);
+	}
 }
