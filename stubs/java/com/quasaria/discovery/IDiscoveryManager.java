@@ -4,4 +4,13 @@
 package com.quasaria.discovery;
 
 public interface IDiscoveryManager {
+	void startDiscovery();
+
+	void stopDiscovery();
+
+	int getActiveAgentCount();
+
+	boolean isAgentActive(String hostIp);
+
+	String getCardAgentIPForFrame(String frameHostIp, int slot);
 }

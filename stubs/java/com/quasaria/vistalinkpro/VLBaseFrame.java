@@ -36,6 +36,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JDesktopPane;
@@ -158,7 +159,7 @@ public abstract class VLBaseFrame extends JFrame implements ActionListener, IAct
 		return toolBar;
 	}
 
-	public JTree getTree() {
+	public VLTree getTree() {
 		return tree;
 	}
 
@@ -295,8 +296,8 @@ public abstract class VLBaseFrame extends JFrame implements ActionListener, IAct
 		return nodes;
 	}
 
-	public ArrayList getSelectedManagerElements() {
-		ArrayList elements = new ArrayList();
+	public Vector getSelectedManagerElements() {
+		Vector elements = new Vector();
 		ArrayList nodes = getSelectedNodes();
 		for (int i = 0; i < nodes.size(); i++) {
 			Object element = Unwrapper.unwrapTreeNode(nodes.get(i));

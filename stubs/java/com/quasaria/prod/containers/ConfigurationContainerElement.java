@@ -1,7 +1,10 @@
 /*
- * Stand-in for the framework's ConfigurationContainerElement: written from the autoconfig client's callers.
+ * Stand-in for the framework's ConfigurationContainerElement: the heading node over the configuration elements.
  */
 package com.quasaria.prod.containers;
 
-public class ConfigurationContainerElement {
+public class ConfigurationContainerElement extends ContainerElement {
+	public ConfigurationContainerElement(String name) {
+		super(name);
+	}
 }

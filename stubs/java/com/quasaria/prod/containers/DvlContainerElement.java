@@ -1,7 +1,10 @@
 /*
- * Stand-in for the framework's DvlContainerElement: written from the autoconfig client's callers.
+ * Stand-in for the framework's DvlContainerElement: the heading node over the dvl elements.
  */
 package com.quasaria.prod.containers;
 
-public class DvlContainerElement {
+public class DvlContainerElement extends ContainerElement {
+	public DvlContainerElement(String name) {
+		super(name);
+	}
 }

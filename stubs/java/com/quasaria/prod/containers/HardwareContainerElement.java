@@ -1,7 +1,10 @@
 /*
- * Stand-in for the framework's HardwareContainerElement: written from the autoconfig client's callers.
+ * Stand-in for the framework's HardwareContainerElement: the heading node over the hardware elements.
  */
 package com.quasaria.prod.containers;
 
-public class HardwareContainerElement {
+public class HardwareContainerElement extends ContainerElement {
+	public HardwareContainerElement(String name) {
+		super(name);
+	}
 }

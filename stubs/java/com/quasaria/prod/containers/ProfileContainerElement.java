@@ -1,7 +1,10 @@
 /*
- * Stand-in for the framework's ProfileContainerElement: written from the autoconfig client's callers.
+ * Stand-in for the framework's ProfileContainerElement: the heading node over the profile elements.
  */
 package com.quasaria.prod.containers;
 
-public class ProfileContainerElement {
+public class ProfileContainerElement extends ContainerElement {
+	public ProfileContainerElement(String name) {
+		super(name);
+	}
 }

@@ -34,7 +34,7 @@ public class ConnectionManager {
 		return (v == null || v.isEmpty()) ? def : v;
 	}
 
-	synchronized Connection getConnection() throws SQLException {
+	public synchronized Connection getConnection() throws SQLException {
 		if (connection == null || !connection.isValid(2)) {
 			if (connection != null) {
 				try { connection.close(); } catch (SQLException ignore) { }

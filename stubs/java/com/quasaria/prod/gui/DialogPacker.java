@@ -1,7 +1,17 @@
 /*
- * Stand-in for the framework's DialogPacker: written from the autoconfig client's callers.
+ * Stand-in for the framework's DialogPacker: packs a dialog, centres it on its owner and shows it.
  */
 package com.quasaria.prod.gui;
 
+import java.awt.Component;
+
+import javax.swing.JDialog;
+
 public class DialogPacker {
+	public static JDialog packDialogAndSetVisible(JDialog dialog, Component owner) {
+		dialog.pack();
+		dialog.setLocationRelativeTo(owner);
+		dialog.setVisible(true);
+		return dialog;
+	}
 }

@@ -22,6 +22,12 @@ public class Card extends HardwareElement {
 		this.cardInfoLabel = cardInfoLabel;
 	}
 
+	public Object clone() {
+		Card copy = (Card) super.clone();
+		copy.cardInstanceList = new ArrayList();
+		return copy;
+	}
+
 	public Frame getFrame() {
 		return frame;
 	}

@@ -13,6 +13,12 @@ public class Frame extends BaseAgent {
 		super(hostIp, agentInfo);
 	}
 
+	public Object clone() {
+		Frame copy = (Frame) super.clone();
+		copy.cardList = new ArrayList();
+		return copy;
+	}
+
 	public ArrayList getCardList() {
 		return cardList;
 	}

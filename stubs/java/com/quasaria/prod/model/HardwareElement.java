@@ -36,4 +36,13 @@ public class HardwareElement implements ManagedElement, Cloneable {
 	public void setHardwareGraph(HardwareGraphInterface hardwareGraph) {
 		this.hardwareGraph = hardwareGraph;
 	}
+
+	/** A copy of this element alone: the copy's child lists start empty. */
+	public Object clone() {
+		try {
+			return super.clone();
+		} catch (CloneNotSupportedException ex) {
+			throw new IllegalStateException(ex);
+		}
+	}
 }

@@ -10,6 +10,11 @@ import java.util.ArrayList;
 public class HardwareGraph implements HardwareGraphInterface, Serializable {
 	private ArrayList agentList = new ArrayList();
 	private boolean virtualHardwareAllowed;
+	private Root root = new Root();
+
+	public Root getRoot() {
+		return root;
+	}
 
 	public ArrayList getAgentList() {
 		return agentList;

@@ -3,5 +3,8 @@
  */
 package com.quasaria.prod.tree;
 
+import javax.swing.tree.TreeModel;
+
 public interface TreeManagerInterface {
+	TreeModel getTreeModel();
 }

@@ -4,4 +4,7 @@
 package com.quasaria.prod.tree;
 
 public class TreeRendererFactory {
+	public TreeRenderer getUnColoredTreeRenderer() {
+		return new TreeRenderer();
+	}
 }

@@ -3,5 +3,8 @@
  */
 package com.quasaria.macro.manager.graph;
 
+import java.util.Vector;
+
 public interface IMacroGraph {
+	Vector getMacros();
 }

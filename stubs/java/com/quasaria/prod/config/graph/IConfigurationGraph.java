@@ -3,5 +3,12 @@
  */
 package com.quasaria.prod.config.graph;
 
+import java.util.Vector;
+
+import com.quasaria.prod.model.Configuration;
+
 public interface IConfigurationGraph {
+	Vector getAllConfigurations();
+
+	Configuration getConfiguration(String name);
 }

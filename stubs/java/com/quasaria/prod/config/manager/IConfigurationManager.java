@@ -3,5 +3,11 @@
  */
 package com.quasaria.prod.config.manager;
 
+import com.quasaria.prod.config.xml.QuasariaConfiguration;
+import com.quasaria.prod.model.Configuration;
+
 public interface IConfigurationManager {
+	Configuration createConfiguration(String name);
+
+	QuasariaConfiguration getConfigurationInfo(Configuration configuration);
 }

@@ -3,5 +3,8 @@
  */
 package com.quasaria.prod.crosspoint.graph;
 
+import java.util.Vector;
+
 public interface ICrosspointGraph {
+	Vector getAllCrosspoints();
 }

@@ -1,7 +1,22 @@
 /*
- * Stand-in for the framework's AdvancedConfigHardwareTreeGraph: written from the autoconfig client's callers.
+ * Stand-in for the framework's AdvancedConfigHardwareTreeGraph: the hardware a configuration can be
+ * loaded onto, as picked by the profile dialog.
  */
 package com.quasaria.prod.config.dialogs.advanced.hwtree;
 
-public class AdvancedConfigHardwareTreeGraph {
+import java.rmi.RemoteException;
+
+import com.quasaria.discovery.IDiscoveryManager;
+import com.quasaria.prod.model.HardwareGraph;
+
+public class AdvancedConfigHardwareTreeGraph extends HardwareGraph {
+	private IDiscoveryManager discoveryManager;
+
+	public AdvancedConfigHardwareTreeGraph(IDiscoveryManager discoveryManager) throws RemoteException {
+		this.discoveryManager = discoveryManager;
+	}
+
+	public void destroy() {
+		getAgentList().clear();
+	}
 }

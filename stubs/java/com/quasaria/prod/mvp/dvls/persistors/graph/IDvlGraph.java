@@ -3,5 +3,8 @@
  */
 package com.quasaria.prod.mvp.dvls.persistors.graph;
 
+import java.util.Vector;
+
 public interface IDvlGraph {
+	Vector getAllDvls();
 }
