@@ -124,6 +124,10 @@ public abstract class VLBaseFrame extends JFrame implements ActionListener, IAct
 		toolBar.init();
 	}
 
+	/** The framework's check of the installed scheduling option; the stand-in knows no options. */
+	protected void checkSchedulingOption() {
+	}
+
 	public abstract void applySystemSettings();
 
 	public abstract void applySliderStartupPos();
@@ -288,8 +292,8 @@ public abstract class VLBaseFrame extends JFrame implements ActionListener, IAct
 		activeElement = element instanceof ManagedElement ? (ManagedElement) element : null;
 	}
 
-	public ArrayList getSelectedNodes() {
-		ArrayList nodes = new ArrayList();
+	public Vector getSelectedNodes() {
+		Vector nodes = new Vector();
 		TreePath[] paths = tree == null ? null : tree.getSelectionPaths();
 		for (int i = 0; paths != null && i < paths.length; i++)
 			nodes.add(paths[i].getLastPathComponent());
@@ -298,7 +302,7 @@ public abstract class VLBaseFrame extends JFrame implements ActionListener, IAct
 
 	public Vector getSelectedManagerElements() {
 		Vector elements = new Vector();
-		ArrayList nodes = getSelectedNodes();
+		Vector nodes = getSelectedNodes();
 		for (int i = 0; i < nodes.size(); i++) {
 			Object element = Unwrapper.unwrapTreeNode(nodes.get(i));
 			if (element instanceof ManagedElement)

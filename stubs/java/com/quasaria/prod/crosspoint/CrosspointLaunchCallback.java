@@ -3,5 +3,10 @@
  */
 package com.quasaria.prod.crosspoint;
 
-public class CrosspointLaunchCallback {
+public interface CrosspointLaunchCallback {
+	void crosspointLaunchStarted();
+
+	void crosspointLaunchError(String message, String title);
+
+	void crosspointLaunchCompleted();
 }

@@ -4,4 +4,6 @@
 package com.quasaria.prod.evertzprofiles;
 
 public interface ProfileManagerListener {
+	/** A profile was added or updated (action 1) or deleted (action 2). */
+	void restartAutoConfigSystem(String profileName, int profileAction);
 }

@@ -21,7 +21,7 @@ public class CardInstance extends HardwareElement {
 		return card;
 	}
 
-	void setCard(Card card) {
+	public void setCard(Card card) {
 		this.card = card;
 	}
 

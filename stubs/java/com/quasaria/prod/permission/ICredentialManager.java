@@ -4,4 +4,5 @@
 package com.quasaria.prod.permission;
 
 public interface ICredentialManager {
+	boolean getSchedPrivilege(String privilegeGroup, String privilege);
 }

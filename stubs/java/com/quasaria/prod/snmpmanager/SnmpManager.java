@@ -1,23 +1,20 @@
 /*
- * Plain stand-in for the framework's SNMP manager: the devices are not rebuilt. A set reaches a
- * device when discovery reports its host active, and a device takes any non-empty value.
+ * Plain stand-in for the framework's SNMP manager: the devices are not rebuilt. The plant's
+ * devices sit on loopback addresses (127.x.x.x); a set reaches such a device, which takes any
+ * non-empty value.
  */
 package com.quasaria.prod.snmpmanager;
-
-import com.quasaria.discovery.IDiscoveryManager;
 
 public class SnmpManager {
 	private String hostIp;
 	private String community;
-	private IDiscoveryManager discoveryManager;
 
-	public SnmpManager(String hostIp, String community, IDiscoveryManager discoveryManager) {
+	public SnmpManager(String hostIp, String community) {
 		this.hostIp = hostIp;
 		this.community = community;
-		this.discoveryManager = discoveryManager;
 	}
 
 	public boolean set(String parameter, String value) {
-		return community != null && discoveryManager.isAgentActive(hostIp) && value != null && !value.isEmpty();
+		return community != null && hostIp != null && hostIp.startsWith("127.") && value != null && !value.isEmpty();
 	}
 }

@@ -3,5 +3,14 @@
  */
 package com.quasaria.prod.util;
 
+import com.quasaria.prod.interfaces.RemoteClientCallbackInt;
+
 public interface IRMIServerConnector {
+	RemoteClientCallbackInt getRemoteClient();
+
+	QuasariaRMIServer getQuasariaRMIServer();
+
+	void connect();
+
+	void disconnect();
 }

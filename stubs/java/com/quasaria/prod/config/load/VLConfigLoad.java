@@ -114,7 +114,7 @@ public class VLConfigLoad {
 						return;
 					}
 					listener.setLoadComponents(target.hostIp, target.label, target.slot, target.instance);
-					SnmpManager snmpManager = new SnmpManager(target.hostIp, communityStrings.getWriteCommunity(target.hostIp), discoveryManager);
+					SnmpManager snmpManager = new SnmpManager(target.hostIp, communityStrings.getWriteCommunity(target.hostIp));
 					for (Map.Entry<String, String> value : target.product.getValues().entrySet()) {
 						if (!snmpManager.set(value.getKey(), value.getValue()))
 							failed.append(value.getKey()).append(',').append(target.label).append('\n');

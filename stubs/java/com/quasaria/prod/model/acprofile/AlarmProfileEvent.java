@@ -7,7 +7,7 @@ package com.quasaria.prod.model.acprofile;
 import java.io.Serializable;
 
 public class AlarmProfileEvent implements Serializable {
-	private final int trapID;
+	private int trapID;
 	private final String trapDesc;
 	private final String trapFullDesc;
 	private boolean select;
@@ -32,6 +32,10 @@ public class AlarmProfileEvent implements Serializable {
 
 	public int getTrapID() {
 		return trapID;
+	}
+
+	public void setTrapID(int trapID) {
+		this.trapID = trapID;
 	}
 
 	public String getTrapDesc() {

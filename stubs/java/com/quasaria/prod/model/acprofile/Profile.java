@@ -197,6 +197,10 @@ public class Profile implements ManagedElement {
 		this.profileManagedElementsList = profileManagedElementsList;
 	}
 
+	public boolean isProfileManagedElements() {
+		return !getProfileManagedElementsList().isEmpty();
+	}
+
 	public Vector getAllMacros() {
 		return elementsOfType("macro");
 	}

@@ -4,4 +4,9 @@
 package com.quasaria.prod.mvp.dvls;
 
 public interface DvlLaunchCallback {
+	void dvlLaunchStarted();
+
+	void dvlLaunchError(String message, String title);
+
+	void dvlLaunchCompleted();
 }

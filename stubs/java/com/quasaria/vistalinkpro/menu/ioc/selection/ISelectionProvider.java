@@ -3,11 +3,10 @@
  */
 package com.quasaria.vistalinkpro.menu.ioc.selection;
 
-import java.util.ArrayList;
 import java.util.Vector;
 
 public interface ISelectionProvider {
-	ArrayList getSelectedNodes();
+	Vector getSelectedNodes();
 
 	Vector getSelectedManagerElements();
 }
