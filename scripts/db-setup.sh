@@ -25,3 +25,5 @@ GRANT ALL ON \`$NAME\`.* TO '$USER_'@'localhost';
 GRANT ALL ON \`$NAME\`.* TO '$USER_'@'%';
 SQL
 mysql -h"$HOST" -P"$PORT" -u"$USER_" -p"$PASS" "$NAME" < src/main/resources/schema.sql
+[ "$(mysql -N -h"$HOST" -P"$PORT" -u"$USER_" -p"$PASS" "$NAME" -e 'SELECT COUNT(*) FROM trapdata')" != 0 ] ||
+	mysql -h"$HOST" -P"$PORT" -u"$USER_" -p"$PASS" "$NAME" < stubs/resources/trapdata.sql

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's client settings: window geometry, bars, tree and views to restore,
  * kept in a properties file beside the autoconfig settings (~/.vlautoconfig/client.properties).
+ * Geometry not yet saved reads -1.
  */
 package com.quasaria.vistalinkpro.util.settings;
 
@@ -46,7 +47,7 @@ public class VLSystemSettings implements IVLSystemSettings {
 	}
 
 	public int getHeight() {
-		return getInt("height", 0);
+		return getInt("height", -1);
 	}
 
 	public void setHeight(int height) {
@@ -54,7 +55,7 @@ public class VLSystemSettings implements IVLSystemSettings {
 	}
 
 	public int getWidth() {
-		return getInt("width", 0);
+		return getInt("width", -1);
 	}
 
 	public void setWidth(int width) {
@@ -62,7 +63,7 @@ public class VLSystemSettings implements IVLSystemSettings {
 	}
 
 	public int getWindowX() {
-		return getInt("windowX", 0);
+		return getInt("windowX", -1);
 	}
 
 	public void setWindowX(int x) {
@@ -70,7 +71,7 @@ public class VLSystemSettings implements IVLSystemSettings {
 	}
 
 	public int getWindowY() {
-		return getInt("windowY", 0);
+		return getInt("windowY", -1);
 	}
 
 	public void setWindowY(int y) {
@@ -78,7 +79,7 @@ public class VLSystemSettings implements IVLSystemSettings {
 	}
 
 	public int getWindowSliderPos() {
-		return getInt("windowSliderPos", 250);
+		return getInt("windowSliderPos", -1);
 	}
 
 	public void setWindowSliderPos(int pos) {
