@@ -3,11 +3,19 @@ package com.quasaria.vistalinkautoconfig;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.PreparedStatement;
+import java.util.ArrayList;
+import java.util.Vector;
+
 import javax.swing.JTree;
 import javax.swing.tree.TreeModel;
 
 import org.junit.jupiter.api.Test;
 
+import com.quasaria.prod.dbmanager.ConnectionManager;
+import com.quasaria.prod.model.Card;
+import com.quasaria.prod.model.Frame;
+import com.quasaria.prod.model.acprofile.AlarmProfileEvent;
 import com.quasaria.prod.model.acprofile.Profile;
 import com.quasaria.vistalinkautoconfig.configdispatch.VLConfigElement;
 
@@ -22,7 +30,7 @@ class ProgramTest {
 		Object hardware = model.getChild(model.getRoot(), 0);
 		assertEquals("Hardware", hardware.toString());
 		assertEquals(2, model.getChildCount(hardware));
-		assertEquals("127.0.0.2", ((com.quasaria.prod.model.Frame) model.getChild(hardware, 0)).getHostIp());
+		assertEquals("127.0.0.2", ((Frame) model.getChild(hardware, 0)).getHostIp());
 	}
 
 	@Test
@@ -31,8 +39,44 @@ class ProgramTest {
 		Profile profile = RunningProgram.profile("Run", 1, "Studio A News");
 		frame.getConfigDispatcher().configEventCreated(1,
 				new VLConfigElement(profile, frame.getConfigurationForProfile(profile.getProfileConfigurationName())));
-		assertTrue(RunningProgram.waitFor(() -> RunningProgram.queryInt(
+		assertTrue(RunningProgram.waitFor(() -> loggedRuns(profile) == 1, 20000));
+	}
+
+	private static int loggedRuns(Profile profile) throws Exception {
+		return RunningProgram.queryInt(
 				"SELECT COUNT(*) FROM autoconfig_profiles_load_info WHERE profileName = ? AND event_timestamp IS NOT NULL",
-				profile.getName()) == 1, 20000));
+				profile.getName());
+	}
+
+	@Test
+	void alarmTrapRunsTheAlarmProfileThatSelectedIt() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		Card card = ((Frame) frame.getMasterManager().getHardwareGraph().getAgent("127.0.0.2")).getCard(1);
+		Profile profile = RunningProgram.profile("Alarm", 2, "Studio A News");
+		ArrayList cards = new ArrayList();
+		cards.add(card);
+		profile.getAlarmProfileInfo().updateCardList(cards);
+		Vector traps = new Vector();
+		traps.add(new AlarmProfileEvent(1, "Video Input Missing", "Video Input Missing", true, false, 2, 1, 0, -1));
+		String key = frame.getMasterManager().getProfileManager().getKeyFromAlarmProfileElement(card);
+		profile.getAlarmProfileInfo().addAlarmTrapDataToAlarmProfile(key, traps);
+		frame.getMasterManager().getProfileManager().updateProfile(profile, false, "added.");
+		frame.startAlarmEventSystem();
+		Thread.sleep(1500);
+		insertTrap(3, card);
+		insertTrap(1, card);
+		assertTrue(RunningProgram.waitFor(() -> loggedRuns(profile) == 1, 20000));
+	}
+
+	private static void insertTrap(int trapId, Card card) throws Exception {
+		try (PreparedStatement insert = ConnectionManager.getInstance().getConnection().prepareStatement(
+				"INSERT INTO traplog (event_datestamp, event_timestamp, event_customdesc, event_ip, event_slot, event_textlabel, event_trapId)"
+						+ " VALUES (CURDATE(), CURTIME(), 'trap', ?, ?, ?, ?)")) {
+			insert.setString(1, card.getFrameHostIP());
+			insert.setInt(2, card.getSlot());
+			insert.setString(3, card.getCardInfoLabel());
+			insert.setInt(4, trapId);
+			insert.executeUpdate();
+		}
 	}
 }
