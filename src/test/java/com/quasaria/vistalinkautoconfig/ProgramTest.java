@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Vector;
 
 import javax.swing.JTree;
@@ -17,6 +18,7 @@ import com.quasaria.prod.model.Card;
 import com.quasaria.prod.model.Frame;
 import com.quasaria.prod.model.acprofile.AlarmProfileEvent;
 import com.quasaria.prod.model.acprofile.Profile;
+import com.quasaria.prod.model.acprofile.SchedProfileInfo;
 import com.quasaria.vistalinkautoconfig.configdispatch.VLConfigElement;
 
 class ProgramTest {
@@ -66,6 +68,25 @@ class ProgramTest {
 		insertTrap(3, card);
 		insertTrap(1, card);
 		assertTrue(RunningProgram.waitFor(() -> loggedRuns(profile) == 1, 20000));
+	}
+
+	@Test
+	void schedulerRunsScheduleProfileAtItsTime() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		Profile profile = RunningProgram.profile("Once", 1, "Studio A News");
+		Calendar due = Calendar.getInstance();
+		due.add(Calendar.SECOND, 5);
+		SchedProfileInfo info = profile.getSchedProfileInfo();
+		info.setRecurrence(4);
+		info.setStartDate(new org.exolab.castor.types.Date(due.getTime()));
+		info.setTimeH(due.get(Calendar.HOUR_OF_DAY));
+		info.setTimeM(due.get(Calendar.MINUTE));
+		info.setTimeS(due.get(Calendar.SECOND));
+		frame.getMasterManager().getProfileManager().updateProfile(profile, false, "added.");
+		if (frame.getSchedDispatcher() == null)
+			frame.startSchedulerSystem();
+		assertTrue(RunningProgram.waitFor(() -> loggedRuns(profile) == 1, 30000));
+		assertTrue(System.currentTimeMillis() >= due.getTimeInMillis() - 1000);
 	}
 
 	private static void insertTrap(int trapId, Card card) throws Exception {
