@@ -9,6 +9,7 @@ import java.io.File;
 
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
 
 import com.quasaria.discovery.DiscoveryManager;
 import com.quasaria.discovery.IDiscoveryManager;
@@ -57,7 +58,8 @@ public class MasterManager implements IMasterManager, TreeManagerInterface {
 
 		SystemTreeModel() {
 			super(plantData.getHardwareGraph());
-			profileManager.addProfileManagerListener((name, action) -> SwingUtilities.invokeLater(this::fireTreeStructureChanged));
+			profileManager.addProfileManagerListener((name, action) -> SwingUtilities
+					.invokeLater(() -> fireTreeStructureChanged(new TreePath(new Object[] { getRoot(), containers[2] }))));
 		}
 
 		private java.util.List children(Object parent) {

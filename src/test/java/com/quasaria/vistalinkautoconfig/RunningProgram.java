@@ -1,10 +1,28 @@
 package com.quasaria.vistalinkautoconfig;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JTree;
+import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
 
 import com.quasaria.prod.dbmanager.ConnectionManager;
 import com.quasaria.prod.model.acprofile.Profile;
@@ -19,6 +37,76 @@ final class RunningProgram {
 			frame = (VLAutoConfigFrame) new VLAutoConfigMain(new String[0]).getBaseFrame();
 		}
 		return frame;
+	}
+
+	/** The popup the tree shows on a right click on the path's row, as its mouse listener builds it. */
+	static JPopupMenu popup(VLAutoConfigFrame frame, TreePath path) throws Exception {
+		JTree tree = frame.getTree();
+		SwingUtilities.invokeAndWait(() -> {
+			tree.setSelectionPath(path);
+			Rectangle row = tree.getPathBounds(path);
+			MouseEvent click = new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, 0, row.x + 5, row.y + 5, 1, true, MouseEvent.BUTTON3);
+			for (MouseListener listener : tree.getMouseListeners())
+				if (listener instanceof VLAutoConfigTreeMouseListener)
+					listener.mousePressed(click);
+		});
+		for (Window window : Window.getWindows())
+			for (Component popup : find(window, JPopupMenu.class))
+				if (popup.isShowing())
+					return (JPopupMenu) popup;
+		return null;
+	}
+
+	/** Clicks the item later, on the event thread, so that a modal dialog it opens does not block. */
+	static void click(AbstractButton button) {
+		SwingUtilities.invokeLater(button::doClick);
+	}
+
+	static JMenuItem item(MenuElement menu, String text) {
+		for (MenuElement element : menu.getSubElements()) {
+			if (element instanceof JMenuItem && ((JMenuItem) element).getText().trim().equals(text))
+				return (JMenuItem) element;
+			JMenuItem found = item(element, text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	static <T extends Component> List<T> find(Container container, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Component child : container instanceof JMenu ? ((JMenu) container).getMenuComponents() : container.getComponents()) {
+			if (type.isInstance(child))
+				found.add(type.cast(child));
+			if (child instanceof Container)
+				found.addAll(find((Container) child, type));
+		}
+		return found;
+	}
+
+	static AbstractButton button(Container container, String text) {
+		for (AbstractButton button : find(container, AbstractButton.class))
+			if (text.equals(button.getText() == null ? null : button.getText().trim()))
+				return button;
+		return null;
+	}
+
+	static <T extends Window> T window(Class<T> type) throws Exception {
+		for (int i = 0; i < 50; i++) {
+			for (Window window : Window.getWindows())
+				if (type.isInstance(window) && window.isShowing())
+					return type.cast(window);
+			Thread.sleep(100);
+		}
+		return null;
+	}
+
+	static TreePath containerPath(VLAutoConfigFrame frame, String name) {
+		TreeModel model = frame.getTree().getModel();
+		for (int i = 0; i < model.getChildCount(model.getRoot()); i++)
+			if (model.getChild(model.getRoot(), i).toString().equals(name))
+				return new TreePath(new Object[] { model.getRoot(), model.getChild(model.getRoot(), i) });
+		return null;
 	}
 
 	static Profile profile(String name, int type, String configurationName) {

@@ -84,9 +84,9 @@ public class HardwareTreeModel implements TreeModel {
 		listeners.remove(listener);
 	}
 
-	/** Tells the listeners that the whole tree may have changed. */
-	public void fireTreeStructureChanged() {
-		TreeModelEvent event = new TreeModelEvent(this, new TreePath(getRoot()));
+	/** Tells the listeners that the tree below the path may have changed. */
+	public void fireTreeStructureChanged(TreePath path) {
+		TreeModelEvent event = new TreeModelEvent(this, path);
 		for (TreeModelListener listener : new ArrayList<>(listeners))
 			listener.treeStructureChanged(event);
 	}

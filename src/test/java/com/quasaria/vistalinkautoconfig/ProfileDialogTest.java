@@ -1,0 +1,72 @@
+package com.quasaria.vistalinkautoconfig;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.Test;
+
+import com.quasaria.prod.evertzprofiles.ProfileManagerInterface;
+import com.quasaria.prod.evertzprofiles.ProfileRenameDialog;
+import com.quasaria.prod.model.acprofile.Profile;
+import com.quasaria.vistalinkautoconfig.profilesGUI.dialogs.CreateProfileDialog;
+
+class ProfileDialogTest {
+
+	private static Profile createThroughDialog(VLAutoConfigFrame frame, String name) throws Exception {
+		RunningProgram.click(RunningProgram.item(RunningProgram.popup(frame, RunningProgram.containerPath(frame, "Profiles")), "Sched Profile"));
+		CreateProfileDialog dialog = RunningProgram.window(CreateProfileDialog.class);
+		TreeModel model = frame.getTree().getModel();
+		TreePath configurations = RunningProgram.containerPath(frame, "Configurations");
+		SwingUtilities.invokeAndWait(() -> {
+			frame.getTree().setSelectionPath(configurations.pathByAddingChild(model.getChild(configurations.getLastPathComponent(), 0)));
+			RunningProgram.button(dialog, "Add").doClick();
+			RunningProgram.find(dialog, JTextField.class).get(0).setText(name);
+			RunningProgram.button(dialog, "OK").doClick();
+		});
+		return frame.getMasterManager().getProfileManager().getProfileGraph().getProfile(name);
+	}
+
+	@Test
+	void newScheduleProfileIsStoredAndShownInTheTree() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		Profile profile = createThroughDialog(frame, "Created " + System.nanoTime());
+		assertNotNull(profile);
+		assertEquals(1, profile.getProfileType());
+		assertEquals("Studio A News", profile.getProfileConfigurationName());
+		TreePath profiles = RunningProgram.containerPath(frame, "Profiles");
+		assertTrue(RunningProgram.waitFor(() -> frame.getTree().getModel().getIndexOfChild(profiles.getLastPathComponent(), profile) >= 0, 5000));
+	}
+
+	@Test
+	void renameAndDeleteThroughTheProfilePopup() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		ProfileManagerInterface profiles = frame.getMasterManager().getProfileManager();
+		Profile profile = createThroughDialog(frame, "Rename " + System.nanoTime());
+		TreePath path = RunningProgram.containerPath(frame, "Profiles").pathByAddingChild(profile);
+		Thread.sleep(500);
+
+		RunningProgram.click(RunningProgram.item(RunningProgram.popup(frame, path), "Rename Profile..."));
+		ProfileRenameDialog rename = RunningProgram.window(ProfileRenameDialog.class);
+		String newName = "Renamed " + System.nanoTime();
+		SwingUtilities.invokeAndWait(() -> {
+			RunningProgram.find(rename, JTextField.class).get(0).setText(newName);
+			RunningProgram.button(rename, "OK").doClick();
+		});
+		assertTrue(RunningProgram.waitFor(() -> profiles.getProfileGraph().getProfile(newName) != null, 5000));
+		Thread.sleep(500);
+
+		TreePath renamed = RunningProgram.containerPath(frame, "Profiles").pathByAddingChild(profiles.getProfileGraph().getProfile(newName));
+		RunningProgram.click(RunningProgram.item(RunningProgram.popup(frame, renamed), "Delete Profile..."));
+		javax.swing.JDialog confirm = RunningProgram.window(javax.swing.JDialog.class);
+		SwingUtilities.invokeAndWait(() -> RunningProgram.button(confirm, "Yes").doClick());
+		assertTrue(RunningProgram.waitFor(() -> profiles.getProfileGraph().getProfile(newName) == null, 5000));
+		assertNull(profiles.getProfileGraph().getProfile(profile.getName().equals(newName) ? "" : profile.getName()));
+	}
+}
