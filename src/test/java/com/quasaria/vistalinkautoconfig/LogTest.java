@@ -1,0 +1,60 @@
+package com.quasaria.vistalinkautoconfig;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.event.MouseEvent;
+
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import com.quasaria.prod.model.acprofile.Profile;
+import com.quasaria.vistalinkautoconfig.configdispatch.VLConfigElement;
+import com.quasaria.vistalinkautoconfig.profilesGUI.dialogs.autoconfigprofileconfiglog.AutoConfigProfileConfigLogDialog;
+import com.quasaria.vistalinkautoconfig.profilesGUI.dialogs.autoconfigsystemlog.AutoConfigSystemLogDialog;
+
+class LogTest {
+
+	@Test
+	void doubleClickOnALoadLogRowShowsThatRunsLog() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		Profile profile = RunningProgram.profile("Logged", 1, "Frame Sync 720p");
+		profile.addCardToProfile(((com.quasaria.prod.model.Frame) frame.getMasterManager().getHardwareGraph().getAgent("127.0.0.3")).getCard(4));
+		frame.getConfigDispatcher().configEventCreated(1,
+				new VLConfigElement(profile, frame.getConfigurationForProfile(profile.getProfileConfigurationName())));
+		JTable table = RunningProgram.find(frame.getConfigLoadLogPanel(), JTable.class).get(0);
+		assertTrue(RunningProgram.waitFor(() -> rowOf(table, profile.getName()) >= 0, 20000));
+		Thread.sleep(500);
+		SwingUtilities.invokeLater(() -> {
+			table.setRowSelectionInterval(rowOf(table, profile.getName()), rowOf(table, profile.getName()));
+			frame.getConfigLoadLogPanel().mouseClicked(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
+		});
+		AutoConfigProfileConfigLogDialog dialog = RunningProgram.window(AutoConfigProfileConfigLogDialog.class);
+		String log = RunningProgram.find(dialog, JTextArea.class).get(0).getText();
+		SwingUtilities.invokeAndWait(dialog::dispose);
+		assertTrue(log.contains("on frame 127.0.0.3, card 7700FC in slot 4"), log);
+		assertTrue(log.contains("completed successfully"), log);
+	}
+
+	private static int rowOf(JTable table, String profileName) {
+		for (int row = 0; row < table.getRowCount(); row++)
+			if (profileName.equals(table.getValueAt(row, 1)))
+				return row;
+		return -1;
+	}
+
+	@Test
+	void systemLogShowsStatusMessagesAndClears() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		RunningProgram.click(((VLAutoConfigToolBar) frame.getVLToolBar()).getAutoconfigSystemLogButton());
+		AutoConfigSystemLogDialog dialog = RunningProgram.window(AutoConfigSystemLogDialog.class);
+		JTable table = RunningProgram.find(dialog, JTable.class).get(0);
+		assertTrue(RunningProgram.waitFor(() -> table.getRowCount() > 0, 5000));
+		SwingUtilities.invokeAndWait(() -> RunningProgram.button(dialog, "Clear Log").doClick());
+		assertTrue(RunningProgram.waitFor(() -> table.getRowCount() == 0, 5000));
+		SwingUtilities.invokeAndWait(dialog::dispose);
+	}
+}
