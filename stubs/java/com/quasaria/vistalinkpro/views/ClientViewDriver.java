@@ -1,6 +1,7 @@
 /*
  * Stand-in for the framework's ClientViewDriver: written from the autoconfig client's callers.
- * Opens views by type in the frame's view pane and keeps the open ones per type. Of the
+ * Opens views by type in the frame's view pane, keeps the open ones per type and has the frame
+ * show or hide its view pane as views open and close. Of the
  * framework's views only the calendar (type 4) is opened here.
  */
 package com.quasaria.vistalinkpro.views;
@@ -44,12 +45,14 @@ public class ClientViewDriver {
 		view.addInternalFrameListener(new InternalFrameAdapter() {
 			public void internalFrameClosed(InternalFrameEvent e) {
 				getViewManager(view.getViewType()).getAllViews().remove(view);
+				frame.updateSystemSlider();
 			}
 		});
 		view.setDefaultCloseOperation(View.DISPOSE_ON_CLOSE);
 		view.setSize(640, 420);
 		frame.getViewDesktopPane().add(view);
 		view.setVisible(true);
+		frame.updateSystemSlider();
 	}
 
 	public ArrayList getOpenViewTypes() {
