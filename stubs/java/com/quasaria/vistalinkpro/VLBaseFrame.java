@@ -354,13 +354,6 @@ public abstract class VLBaseFrame extends JFrame implements ActionListener, IAct
 		return masterManager.getSystemSettings().isRestoreSavedViews();
 	}
 
-	/** Opens the views kept at the last exit. */
-	public void restoreSavedViews() {
-		ArrayList types = masterManager.getSystemSettings().getRestoreViews();
-		for (int i = 0; i < types.size(); i++)
-			viewDriver.execute(((Integer) types.get(i)).intValue());
-	}
-
 	public boolean isToolbarEnabled() {
 		return toolBar.isVisible();
 	}

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
@@ -42,6 +43,20 @@ class ProfileDialogTest {
 		assertEquals("Studio A News", profile.getProfileConfigurationName());
 		TreePath profiles = RunningProgram.containerPath(frame, "Profiles");
 		assertTrue(RunningProgram.waitFor(() -> frame.getTree().getModel().getIndexOfChild(profiles.getLastPathComponent(), profile) >= 0, 5000));
+	}
+
+	@Test
+	void editOpensTheDialogFilledFromTheProfile() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		Profile profile = createThroughDialog(frame, "Edit " + System.nanoTime());
+		Thread.sleep(500);
+		TreePath path = RunningProgram.containerPath(frame, "Profiles").pathByAddingChild(profile);
+		RunningProgram.click(RunningProgram.item(RunningProgram.popup(frame, path), "Edit Profile"));
+		CreateProfileDialog dialog = RunningProgram.window(CreateProfileDialog.class);
+		assertEquals(profile.getName(), RunningProgram.find(dialog, JTextField.class).get(0).getText());
+		TreeModel configurations = RunningProgram.find(dialog, JTree.class).get(0).getModel();
+		assertEquals("Studio A News", configurations.getChild(configurations.getRoot(), 0).toString());
+		SwingUtilities.invokeAndWait(() -> RunningProgram.button(dialog, "Cancel").doClick());
 	}
 
 	@Test

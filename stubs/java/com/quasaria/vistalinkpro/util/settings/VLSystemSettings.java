@@ -142,6 +142,6 @@ public class VLSystemSettings implements IVLSystemSettings {
 	}
 
 	public boolean isRestoreSavedViews() {
-		return !getRestoreViews().isEmpty();
+		return getBoolean("restoreSavedViews", false);
 	}
 }

@@ -11,13 +11,14 @@ import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 
 import com.quasaria.prod.config.graph.IConfigurationGraph;
+import com.quasaria.prod.containers.ConfigurationContainerElement;
 import com.quasaria.prod.model.Configuration;
 import com.quasaria.prod.ncp.IVLNCPQuickSetManager;
 
 public class NCPConfigGraph {
 	private List<Configuration> configurations = new ArrayList<>();
 	private List<TreeModelListener> listeners = new ArrayList<>();
-	private Object root;
+	private ConfigurationContainerElement root = new ConfigurationContainerElement("Configurations");
 
 	public NCPConfigGraph(IConfigurationGraph configurationGraph, IVLNCPQuickSetManager quickSetManager) {
 	}
@@ -26,8 +27,11 @@ public class NCPConfigGraph {
 		return configurations;
 	}
 
-	void attach(Object root, TreeModelListener listener) {
-		this.root = root;
+	ConfigurationContainerElement getRoot() {
+		return root;
+	}
+
+	void addListener(TreeModelListener listener) {
 		listeners.add(listener);
 	}
 

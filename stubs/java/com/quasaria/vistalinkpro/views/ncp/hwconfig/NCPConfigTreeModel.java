@@ -16,12 +16,13 @@ import com.quasaria.prod.containers.ConfigurationContainerElement;
 
 public class NCPConfigTreeModel implements TreeModel, TreeModelListener {
 	private NCPConfigGraph graph;
-	private ConfigurationContainerElement root = new ConfigurationContainerElement("Configurations");
+	private ConfigurationContainerElement root;
 	private List<TreeModelListener> listeners = new ArrayList<>();
 
 	public NCPConfigTreeModel(NCPConfigGraph graph) {
 		this.graph = graph;
-		graph.attach(root, this);
+		root = graph.getRoot();
+		graph.addListener(this);
 	}
 
 	public Object getRoot() {
