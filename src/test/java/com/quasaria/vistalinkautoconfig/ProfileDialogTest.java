@@ -46,6 +46,37 @@ class ProfileDialogTest {
 	}
 
 	@Test
+	void alarmDialogOffersTheTrapsOfTheChosenCard() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		RunningProgram.click(RunningProgram.item(RunningProgram.popup(frame, RunningProgram.containerPath(frame, "Profiles")), "Alarm Profile"));
+		CreateProfileDialog dialog = RunningProgram.window(CreateProfileDialog.class);
+		TreeModel model = frame.getTree().getModel();
+		TreePath configurations = RunningProgram.containerPath(frame, "Configurations");
+		SwingUtilities.invokeAndWait(() -> {
+			frame.getTree().setSelectionPath(configurations.pathByAddingChild(model.getChild(configurations.getLastPathComponent(), 1)));
+			RunningProgram.button(dialog, "Add").doClick();
+		});
+		JTree alarmHardware = RunningProgram.find(dialog, JTree.class).get(4);
+		SwingUtilities.invokeAndWait(() -> {
+			TreeModel hardware = alarmHardware.getModel();
+			Object frame2 = hardware.getChild(hardware.getRoot(), 0);
+			alarmHardware.setSelectionPath(new TreePath(new Object[] { hardware.getRoot(), frame2, hardware.getChild(frame2, 0) }));
+			RunningProgram.find(alarmHardware.getParent().getParent().getParent().getParent(), javax.swing.JButton.class).stream()
+					.filter(button -> ">".equals(button.getText())).findFirst().get().doClick();
+		});
+		JTree alarmProfile = RunningProgram.find(dialog, JTree.class).get(5);
+		SwingUtilities.invokeAndWait(() -> {
+			for (int row = 0; row < 4; row++)
+				alarmProfile.expandRow(row);
+			alarmProfile.setSelectionRow(3);
+		});
+		javax.swing.JTable traps = RunningProgram.find(dialog, javax.swing.JTable.class).get(0);
+		assertTrue(RunningProgram.waitFor(() -> traps.getRowCount() == 3, 5000));
+		assertEquals("Video Input Missing", traps.getValueAt(0, 0));
+		SwingUtilities.invokeAndWait(() -> RunningProgram.button(dialog, "Cancel").doClick());
+	}
+
+	@Test
 	void editOpensTheDialogFilledFromTheProfile() throws Exception {
 		VLAutoConfigFrame frame = RunningProgram.frame();
 		Profile profile = createThroughDialog(frame, "Edit " + System.nanoTime());
