@@ -292,8 +292,9 @@ public class VLAutoConfigLoadLogPanel extends JPanel implements MouseListener, V
 	{
 		if(e.getClickCount() == 2)
 		{
-			// -1 means no row is selected, so nothing opens.
-			int selectedIndex = autoConfigLogTable.getSelectedRow();
+			// -1 means no row is selected, so nothing opens. The table shows the rows through the
+			// sorter, so the selected row is mapped back to the model's row.
+			int selectedIndex = autoConfigLogTableSorter.getModelIndex(autoConfigLogTable.getSelectedRow());
 			if(selectedIndex != -1)
 			{
 				// Column 1 of the model holds the profile name. Together with the row's start time

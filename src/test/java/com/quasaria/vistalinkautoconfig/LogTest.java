@@ -1,6 +1,5 @@
 package com.quasaria.vistalinkautoconfig;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.MouseEvent;
@@ -12,6 +11,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 import com.quasaria.prod.model.acprofile.Profile;
+import com.quasaria.prod.util.TableSorter;
 import com.quasaria.vistalinkautoconfig.configdispatch.VLConfigElement;
 import com.quasaria.vistalinkautoconfig.profilesGUI.dialogs.autoconfigprofileconfiglog.AutoConfigProfileConfigLogDialog;
 import com.quasaria.vistalinkautoconfig.profilesGUI.dialogs.autoconfigsystemlog.AutoConfigSystemLogDialog;
@@ -28,12 +28,14 @@ class LogTest {
 		JTable table = RunningProgram.find(frame.getConfigLoadLogPanel(), JTable.class).get(0);
 		assertTrue(RunningProgram.waitFor(() -> rowOf(table, profile.getName()) >= 0, 20000));
 		Thread.sleep(500);
+		SwingUtilities.invokeAndWait(() -> ((TableSorter) table.getModel()).sortByColumn(1));
 		SwingUtilities.invokeLater(() -> {
 			table.setRowSelectionInterval(rowOf(table, profile.getName()), rowOf(table, profile.getName()));
 			frame.getConfigLoadLogPanel().mouseClicked(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
 		});
 		AutoConfigProfileConfigLogDialog dialog = RunningProgram.window(AutoConfigProfileConfigLogDialog.class);
 		String log = RunningProgram.find(dialog, JTextArea.class).get(0).getText();
+		assertTrue(dialog.getTitle().endsWith(profile.getName()), dialog.getTitle());
 		SwingUtilities.invokeAndWait(dialog::dispose);
 		assertTrue(log.contains("on frame 127.0.0.3, card 7700FC in slot 4"), log);
 		assertTrue(log.contains("completed successfully"), log);

@@ -41,6 +41,11 @@ public class TableSorter extends AbstractTableModel {
 		}
 	}
 
+	/** The wrapped model's row shown at the given row, -1 for -1. */
+	public int getModelIndex(int row) {
+		return row < 0 ? row : indexes.get(row);
+	}
+
 	public void sortByColumn(int column) {
 		ascending = column != sortColumn || !ascending;
 		sortColumn = column;
