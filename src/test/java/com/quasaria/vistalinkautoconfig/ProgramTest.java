@@ -41,13 +41,23 @@ class ProgramTest {
 		Profile profile = RunningProgram.profile("Run", 1, "Studio A News");
 		frame.getConfigDispatcher().configEventCreated(1,
 				new VLConfigElement(profile, frame.getConfigurationForProfile(profile.getProfileConfigurationName())));
-		assertTrue(RunningProgram.waitFor(() -> loggedRuns(profile) == 1, 20000));
+		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 20000));
 	}
 
-	private static int loggedRuns(Profile profile) throws Exception {
-		return RunningProgram.queryInt(
-				"SELECT COUNT(*) FROM autoconfig_profiles_load_info WHERE profileName = ? AND event_timestamp IS NOT NULL",
-				profile.getName());
+	@Test
+	void loadOntoACardTheConfigurationDoesNotFitIsReportedAsFailed() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		Frame studioB = (Frame) frame.getMasterManager().getHardwareGraph().getAgent("127.0.0.3");
+		Profile profile = RunningProgram.profile("Misfit", 1, "Frame Sync 720p");
+		profile.addCardToProfile(studioB.getCard(4));
+		profile.addCardToProfile(studioB.getCard(1));
+		frame.getConfigDispatcher().configEventCreated(1,
+				new VLConfigElement(profile, frame.getConfigurationForProfile(profile.getProfileConfigurationName())));
+		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 20000));
+		String log = (String) RunningProgram.query(
+				"SELECT CONVERT(profileConfigLog USING utf8) FROM autoconfig_profiles_load_info WHERE profileName = ?", profile.getName());
+		assertTrue(log.contains("card 7700FC in slot 4"), log);
+		assertTrue(log.contains("completed not successfully for elements:  Component Name: 7812UDX (slot 1), Component Group Frame Sync 720p;"), log);
 	}
 
 	@Test
@@ -67,7 +77,7 @@ class ProgramTest {
 		Thread.sleep(1500);
 		insertTrap(3, card);
 		insertTrap(1, card);
-		assertTrue(RunningProgram.waitFor(() -> loggedRuns(profile) == 1, 20000));
+		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 20000));
 	}
 
 	@Test
@@ -85,7 +95,7 @@ class ProgramTest {
 		frame.getMasterManager().getProfileManager().updateProfile(profile, false, "added.");
 		if (frame.getSchedDispatcher() == null)
 			frame.startSchedulerSystem();
-		assertTrue(RunningProgram.waitFor(() -> loggedRuns(profile) == 1, 30000));
+		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 30000));
 		assertTrue(System.currentTimeMillis() >= due.getTimeInMillis() - 1000);
 	}
 

@@ -115,15 +115,21 @@ final class RunningProgram {
 		return profile;
 	}
 
-	static int queryInt(String sql, Object... parameters) throws Exception {
+	/** The first column of the query's first row, null when there is none. */
+	static Object query(String sql, Object... parameters) throws Exception {
 		Connection connection = ConnectionManager.getInstance().getConnection();
 		try (PreparedStatement statement = connection.prepareStatement(sql)) {
 			for (int i = 0; i < parameters.length; i++)
 				statement.setObject(i + 1, parameters[i]);
 			try (ResultSet result = statement.executeQuery()) {
-				return result.next() ? result.getInt(1) : 0;
+				return result.next() ? result.getObject(1) : null;
 			}
 		}
+	}
+
+	static int loggedRuns(Profile profile) throws Exception {
+		return ((Number) query("SELECT COUNT(*) FROM autoconfig_profiles_load_info WHERE profileName = ? AND event_timestamp IS NOT NULL",
+				profile.getName())).intValue();
 	}
 
 	static boolean waitFor(Callable<Boolean> condition, long millis) throws Exception {

@@ -68,7 +68,8 @@ public class VLConfigLoad {
 		}
 	}
 
-	private List<Target> getTargets(QuasariaConfiguration configuration, Vector elements) {
+	/** The targets; each element that no product of the configuration fits adds a "name,group" line to misfits. */
+	private List<Target> getTargets(QuasariaConfiguration configuration, Vector elements, StringBuilder misfits) {
 		List<Target> targets = new ArrayList<>();
 		List<QuasariaProduct> all = new ArrayList<>(List.of(configuration.getQuasariaProduct()));
 		all.addAll(List.of(configuration.getQuasariaProductInstance()));
@@ -79,6 +80,7 @@ public class VLConfigLoad {
 			return targets;
 		}
 		for (Object element : elements) {
+			int before = targets.size();
 			for (QuasariaProduct product : all) {
 				if (element instanceof CardInstance && product.getSlotInstance() >= 0
 						&& product.getProductOID().equals(((CardInstance) element).getOID())) {
@@ -93,6 +95,8 @@ public class VLConfigLoad {
 					targets.add(new Target(((BaseAgent) element).getHostIp(), ((BaseAgent) element).getHostIp(), -1, null, product));
 				}
 			}
+			if (targets.size() == before)
+				misfits.append(element).append(',').append(configuration.getName()).append('\n');
 		}
 		return targets;
 	}
@@ -100,14 +104,14 @@ public class VLConfigLoad {
 	public void startLoad(final QuasariaConfiguration configuration, final Vector elements) {
 		loadThread = new Thread("VLConfigLoad " + configuration.getName()) {
 			public void run() {
-				List<Target> targets = getTargets(configuration, elements);
+				StringBuilder failed = new StringBuilder();
+				List<Target> targets = getTargets(configuration, elements, failed);
 				int total = 0;
 				for (Target target : targets)
 					total += target.product.getValues().size();
 				listener.setMinProgressLevel(0);
 				listener.setMaxProgressLevel(total);
 				int done = 0;
-				StringBuilder failed = new StringBuilder();
 				for (Target target : targets) {
 					if (isInterrupted()) {
 						listener.loadCompleted(3, "");
