@@ -61,7 +61,7 @@ class ProgramTest {
 	}
 
 	@Test
-	void alarmTrapRunsTheAlarmProfileThatSelectedIt() throws Exception {
+	void alarmTrapRunsOnlyTheProfileThatSelectedItWhileTheSystemRuns() throws Exception {
 		VLAutoConfigFrame frame = RunningProgram.frame();
 		Card card = ((Frame) frame.getMasterManager().getHardwareGraph().getAgent("127.0.0.2")).getCard(1);
 		Profile profile = RunningProgram.profile("Alarm", 2, "Studio A News");
@@ -76,12 +76,18 @@ class ProgramTest {
 		frame.startAlarmEventSystem();
 		Thread.sleep(1500);
 		insertTrap(3, card);
+		Thread.sleep(3000);
+		assertEquals(0, RunningProgram.loggedRuns(profile));
 		insertTrap(1, card);
 		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 20000));
+		frame.stopAlarmEventSystem();
+		insertTrap(1, card);
+		Thread.sleep(3000);
+		assertEquals(1, RunningProgram.loggedRuns(profile));
 	}
 
 	@Test
-	void schedulerRunsScheduleProfileAtItsTime() throws Exception {
+	void schedulerRunsScheduleProfileAtItsTimeUntilStopped() throws Exception {
 		VLAutoConfigFrame frame = RunningProgram.frame();
 		Profile profile = RunningProgram.profile("Once", 1, "Studio A News");
 		Calendar due = Calendar.getInstance();
@@ -97,6 +103,16 @@ class ProgramTest {
 			frame.startSchedulerSystem();
 		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 30000));
 		assertTrue(System.currentTimeMillis() >= due.getTimeInMillis() - 1000);
+		frame.stopSchedulerSystem();
+		Profile next = RunningProgram.profile("Stopped", 1, "Studio A News");
+		next.setSchedProfileInfo(info);
+		due.add(Calendar.SECOND, 3);
+		info.setTimeH(due.get(Calendar.HOUR_OF_DAY));
+		info.setTimeM(due.get(Calendar.MINUTE));
+		info.setTimeS(due.get(Calendar.SECOND));
+		frame.getMasterManager().getProfileManager().updateProfile(next, false, "added.");
+		Thread.sleep(Math.max(0, due.getTimeInMillis() - System.currentTimeMillis()) + 3000);
+		assertEquals(0, RunningProgram.loggedRuns(next));
 	}
 
 	private static void insertTrap(int trapId, Card card) throws Exception {
