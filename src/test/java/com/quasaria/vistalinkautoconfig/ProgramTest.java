@@ -86,12 +86,8 @@ class ProgramTest {
 		assertEquals(1, RunningProgram.loggedRuns(profile));
 	}
 
-	@Test
-	void schedulerRunsScheduleProfileAtItsTimeUntilStopped() throws Exception {
-		VLAutoConfigFrame frame = RunningProgram.frame();
-		Profile profile = RunningProgram.profile("Once", 1, "Studio A News");
-		Calendar due = Calendar.getInstance();
-		due.add(Calendar.SECOND, 5);
+	private static Profile scheduleOnce(VLAutoConfigFrame frame, String name, Calendar due) {
+		Profile profile = RunningProgram.profile(name, 1, "Studio A News");
 		SchedProfileInfo info = profile.getSchedProfileInfo();
 		info.setRecurrence(4);
 		info.setStartDate(new org.exolab.castor.types.Date(due.getTime()));
@@ -99,20 +95,26 @@ class ProgramTest {
 		info.setTimeM(due.get(Calendar.MINUTE));
 		info.setTimeS(due.get(Calendar.SECOND));
 		frame.getMasterManager().getProfileManager().updateProfile(profile, false, "added.");
-		if (frame.getSchedDispatcher() == null)
-			frame.startSchedulerSystem();
-		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 30000));
+		return profile;
+	}
+
+	@Test
+	void schedulerRunsScheduleProfileAtItsTimeUntilStopped() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		Calendar due = Calendar.getInstance();
+		due.add(Calendar.SECOND, 5);
+		Profile first = scheduleOnce(frame, "Once", due);
+		Calendar later = (Calendar) due.clone();
+		later.add(Calendar.SECOND, 6);
+		Profile second = scheduleOnce(frame, "Later", later);
+		if (frame.getSchedDispatcher() != null)
+			frame.stopSchedulerSystem();
+		frame.startSchedulerSystem();
+		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(first) == 1, 30000));
 		assertTrue(System.currentTimeMillis() >= due.getTimeInMillis() - 1000);
 		frame.stopSchedulerSystem();
-		Profile next = RunningProgram.profile("Stopped", 1, "Studio A News");
-		next.setSchedProfileInfo(info);
-		due.add(Calendar.SECOND, 3);
-		info.setTimeH(due.get(Calendar.HOUR_OF_DAY));
-		info.setTimeM(due.get(Calendar.MINUTE));
-		info.setTimeS(due.get(Calendar.SECOND));
-		frame.getMasterManager().getProfileManager().updateProfile(next, false, "added.");
-		Thread.sleep(Math.max(0, due.getTimeInMillis() - System.currentTimeMillis()) + 3000);
-		assertEquals(0, RunningProgram.loggedRuns(next));
+		Thread.sleep(Math.max(0, later.getTimeInMillis() - System.currentTimeMillis()) + 3000);
+		assertEquals(0, RunningProgram.loggedRuns(second));
 	}
 
 	private static void insertTrap(int trapId, Card card) throws Exception {
