@@ -46,21 +46,25 @@ class ProfileDialogTest {
 	}
 
 	@Test
-	void alarmDialogOffersTheTrapsOfTheChosenCard() throws Exception {
+	void alarmProfileNeedsTriggerHardwareAndAChosenTrapOfItsCard() throws Exception {
 		VLAutoConfigFrame frame = RunningProgram.frame();
 		RunningProgram.click(RunningProgram.item(RunningProgram.popup(frame, RunningProgram.containerPath(frame, "Profiles")), "Alarm Profile"));
 		CreateProfileDialog dialog = RunningProgram.window(CreateProfileDialog.class);
 		TreeModel model = frame.getTree().getModel();
 		TreePath configurations = RunningProgram.containerPath(frame, "Configurations");
+		String name = "Alarm " + System.nanoTime();
 		SwingUtilities.invokeAndWait(() -> {
-			frame.getTree().setSelectionPath(configurations.pathByAddingChild(model.getChild(configurations.getLastPathComponent(), 1)));
+			frame.getTree().setSelectionPath(configurations.pathByAddingChild(model.getChild(configurations.getLastPathComponent(), 0)));
 			RunningProgram.button(dialog, "Add").doClick();
+			RunningProgram.find(dialog, JTextField.class).get(0).setText(name);
 		});
+		assertEquals("Unable to retrieve products whose alarms will be used to trigger this Profile",
+				RunningProgram.pressAndReadMessage(RunningProgram.button(dialog, "Save")));
 		JTree alarmHardware = RunningProgram.find(dialog, JTree.class).get(4);
 		SwingUtilities.invokeAndWait(() -> {
 			TreeModel hardware = alarmHardware.getModel();
-			Object frame2 = hardware.getChild(hardware.getRoot(), 0);
-			alarmHardware.setSelectionPath(new TreePath(new Object[] { hardware.getRoot(), frame2, hardware.getChild(frame2, 0) }));
+			Object studioA = hardware.getChild(hardware.getRoot(), 0);
+			alarmHardware.setSelectionPath(new TreePath(new Object[] { hardware.getRoot(), studioA, hardware.getChild(studioA, 0) }));
 			RunningProgram.find(alarmHardware.getParent().getParent().getParent().getParent(), javax.swing.JButton.class).stream()
 					.filter(button -> ">".equals(button.getText())).findFirst().get().doClick();
 		});
@@ -73,6 +77,27 @@ class ProfileDialogTest {
 		javax.swing.JTable traps = RunningProgram.find(dialog, javax.swing.JTable.class).get(0);
 		assertTrue(RunningProgram.waitFor(() -> traps.getRowCount() == 3, 5000));
 		assertEquals("Video Input Missing", traps.getValueAt(0, 0));
+		assertEquals("You have to select specific trap(s) to trigger this Profile",
+				RunningProgram.pressAndReadMessage(RunningProgram.button(dialog, "Save")));
+		SwingUtilities.invokeAndWait(() -> {
+			traps.setValueAt(Boolean.TRUE, 0, 2);
+			RunningProgram.button(dialog, "OK").doClick();
+		});
+		Profile profile = frame.getMasterManager().getProfileManager().getProfileGraph().getProfile(name);
+		assertEquals(2, profile.getProfileType());
+		assertEquals(1, profile.getAlarmProfileInfo().getAlarmTrapDataFromAlarmProfile().size());
+	}
+
+	@Test
+	void saveRefusesAProfileWithoutNameOrProducts() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		RunningProgram.click(RunningProgram.item(RunningProgram.popup(frame, RunningProgram.containerPath(frame, "Profiles")), "Sched Profile"));
+		CreateProfileDialog dialog = RunningProgram.window(CreateProfileDialog.class);
+		assertEquals("You have to add the Profile name.", RunningProgram.pressAndReadMessage(RunningProgram.button(dialog, "Save")));
+		SwingUtilities.invokeAndWait(() -> RunningProgram.find(dialog, JTextField.class).get(0).setText("Nothing to load"));
+		assertEquals("Unable to retrieve products to be configured by this Profile",
+				RunningProgram.pressAndReadMessage(RunningProgram.button(dialog, "Save")));
+		assertNull(frame.getMasterManager().getProfileManager().getProfileGraph().getProfile("Nothing to load"));
 		SwingUtilities.invokeAndWait(() -> RunningProgram.button(dialog, "Cancel").doClick());
 	}
 

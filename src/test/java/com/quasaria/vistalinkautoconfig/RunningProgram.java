@@ -15,8 +15,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JTree;
 import javax.swing.MenuElement;
@@ -96,6 +98,22 @@ final class RunningProgram {
 			for (Window window : Window.getWindows())
 				if (type.isInstance(window) && window.isShowing())
 					return type.cast(window);
+			Thread.sleep(100);
+		}
+		return null;
+	}
+
+	/** Presses the button and answers the message box it brings up with its first option; returns the message. */
+	static String pressAndReadMessage(AbstractButton button) throws Exception {
+		click(button);
+		for (int i = 0; i < 50; i++) {
+			for (Window window : Window.getWindows())
+				for (JOptionPane pane : find(window, JOptionPane.class))
+					if (pane.isShowing()) {
+						String message = String.valueOf(pane.getMessage());
+						SwingUtilities.invokeAndWait(() -> find(pane, JButton.class).get(0).doClick());
+						return message;
+					}
 			Thread.sleep(100);
 		}
 		return null;

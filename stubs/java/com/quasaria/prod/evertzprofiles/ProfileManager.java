@@ -1,10 +1,13 @@
 /*
  * Stand-in for the framework's profile manager (kept by the server in the framework): the
  * profiles are stored in a file (~/.vlautoconfig/profiles.ser, setting vlautoconfig.profiles),
- * and every change is told to the listeners.
+ * and every change is told to the listeners. Like the server, it keeps its own copy of a profile
+ * it is given.
  */
 package com.quasaria.prod.evertzprofiles;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -73,8 +76,22 @@ public class ProfileManager implements ProfileManagerInterface {
 		return profiles;
 	}
 
+	private static Profile copy(Profile profile) {
+		try {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+				out.writeObject(profile);
+			}
+			try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+				return (Profile) in.readObject();
+			}
+		} catch (IOException | ClassNotFoundException ex) {
+			throw new IllegalStateException("profile " + profile.getName() + " not copied", ex);
+		}
+	}
+
 	public void updateProfile(Profile profile, boolean postNotificationOfDelete, String notificationMessage) {
-		profileGraph.put(profile);
+		profileGraph.put(copy(profile));
 		save();
 		notifyListeners(profile.getName(), 1);
 	}

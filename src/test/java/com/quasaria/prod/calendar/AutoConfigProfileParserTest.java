@@ -89,9 +89,9 @@ class AutoConfigProfileParserTest {
 		AutoConfigProfileParser parser = new AutoConfigProfileParser(profiles);
 
 		assertEquals(1, parser.getProfiles(day(3, 10), 9 * 3600, 11 * 3600).size());
-		assertEquals(morning, parser.getProfiles(day(3, 10), 9 * 3600, 11 * 3600).get(0));
+		assertEquals("Morning", ((Profile) parser.getProfiles(day(3, 10), 9 * 3600, 11 * 3600).get(0)).getName());
 		assertEquals(0, parser.getProfiles(day(3, 10), 10 * 3600 + 1, 11 * 3600).size());
-		assertEquals(afterMidnight, parser.getProfiles(day(3, 10), 23 * 3600, 3600).get(0));
+		assertEquals("After midnight", ((Profile) parser.getProfiles(day(3, 10), 23 * 3600, 3600).get(0)).getName());
 		assertEquals(0, parser.getProfiles(day(3, 11), 23 * 3600, 3600).size());
 	}
 }
