@@ -116,7 +116,7 @@ class ProfileDialogTest {
 	}
 
 	@Test
-	void renameAndDeleteThroughTheProfilePopup() throws Exception {
+	void renameThenDeleteASelectionOfTwoThroughTheProfilePopup() throws Exception {
 		VLAutoConfigFrame frame = RunningProgram.frame();
 		ProfileManagerInterface profiles = frame.getMasterManager().getProfileManager();
 		Profile profile = createThroughDialog(frame, "Rename " + System.nanoTime());
@@ -133,11 +133,15 @@ class ProfileDialogTest {
 		assertTrue(RunningProgram.waitFor(() -> profiles.getProfileGraph().getProfile(newName) != null, 5000));
 		Thread.sleep(500);
 
-		TreePath renamed = RunningProgram.containerPath(frame, "Profiles").pathByAddingChild(profiles.getProfileGraph().getProfile(newName));
-		RunningProgram.click(RunningProgram.item(RunningProgram.popup(frame, renamed), "Delete Profile..."));
+		Profile other = createThroughDialog(frame, "Other " + System.nanoTime());
+		Thread.sleep(500);
+		TreePath container = RunningProgram.containerPath(frame, "Profiles");
+		RunningProgram.click(RunningProgram.item(RunningProgram.popup(frame, container.pathByAddingChild(profiles.getProfileGraph().getProfile(newName)),
+				container.pathByAddingChild(other)), "Delete Profile..."));
 		javax.swing.JDialog confirm = RunningProgram.window(javax.swing.JDialog.class);
 		SwingUtilities.invokeAndWait(() -> RunningProgram.button(confirm, "Yes").doClick());
 		assertTrue(RunningProgram.waitFor(() -> profiles.getProfileGraph().getProfile(newName) == null, 5000));
-		assertNull(profiles.getProfileGraph().getProfile(profile.getName().equals(newName) ? "" : profile.getName()));
+		assertNull(profiles.getProfileGraph().getProfile(other.getName()));
+		assertNull(profiles.getProfileGraph().getProfile(profile.getName()));
 	}
 }

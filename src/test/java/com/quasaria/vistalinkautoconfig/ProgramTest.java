@@ -17,9 +17,12 @@ import com.quasaria.prod.dbmanager.ConnectionManager;
 import com.quasaria.prod.model.Card;
 import com.quasaria.prod.model.Frame;
 import com.quasaria.prod.model.acprofile.AlarmProfileEvent;
+import com.quasaria.prod.model.ManagedElement;
 import com.quasaria.prod.model.acprofile.Profile;
+import com.quasaria.prod.model.acprofile.ProfileManagedElement;
 import com.quasaria.prod.model.acprofile.SchedProfileInfo;
 import com.quasaria.vistalinkautoconfig.configdispatch.VLConfigElement;
+import com.quasaria.vistalinkpro.MasterManager;
 
 class ProgramTest {
 
@@ -42,6 +45,24 @@ class ProgramTest {
 		frame.getConfigDispatcher().configEventCreated(1,
 				new VLConfigElement(profile, frame.getConfigurationForProfile(profile.getProfileConfigurationName())));
 		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 20000));
+	}
+
+	@Test
+	void profileOfMacroCrosspointAndDvlLaunchesEachAndLogsTheirResults() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		MasterManager plant = (MasterManager) frame.getMasterManager();
+		Profile profile = RunningProgram.profile("Elements", 1, "");
+		Vector elements = new Vector();
+		for (Object element : new Object[] { plant.getMacroGraph().getMacros().get(0), plant.getCrosspointGraph().getAllCrosspoints().get(0),
+				plant.getDvlGraph().getAllDvls().get(0) })
+			elements.add(new ProfileManagedElement(element.getClass().getSimpleName(), element.toString(), (ManagedElement) element));
+		profile.setProfileManagedElementsList(elements);
+		frame.getConfigDispatcher().configEventCreated(1, new VLConfigElement(profile, null));
+		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 20000));
+		String log = (String) RunningProgram.query(
+				"SELECT CONVERT(profileConfigLog USING utf8) FROM autoconfig_profiles_load_info WHERE profileName = ?", profile.getName());
+		assertTrue(log.contains("load crosspoint for Studio A to Master Control completed successfully."), log);
+		assertTrue(log.contains("load dvl for Studio A Monitor Wall completed successfully."), log);
 	}
 
 	@Test

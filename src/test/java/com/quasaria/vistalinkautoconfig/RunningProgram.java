@@ -41,12 +41,12 @@ final class RunningProgram {
 		return frame;
 	}
 
-	/** The popup the tree shows on a right click on the path's row, as its mouse listener builds it. */
-	static JPopupMenu popup(VLAutoConfigFrame frame, TreePath path) throws Exception {
+	/** The popup the tree shows on a right click on the first path's row with all paths selected, as its mouse listener builds it. */
+	static JPopupMenu popup(VLAutoConfigFrame frame, TreePath... paths) throws Exception {
 		JTree tree = frame.getTree();
 		SwingUtilities.invokeAndWait(() -> {
-			tree.setSelectionPath(path);
-			Rectangle row = tree.getPathBounds(path);
+			tree.setSelectionPaths(paths);
+			Rectangle row = tree.getPathBounds(paths[0]);
 			MouseEvent click = new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, 0, 0, row.x + 5, row.y + 5, 1, true, MouseEvent.BUTTON3);
 			for (MouseListener listener : tree.getMouseListeners())
 				if (listener instanceof VLAutoConfigTreeMouseListener)
