@@ -18,8 +18,4 @@ public class VLTree extends JTree {
 	public void setIsDroppableTarget(boolean isDroppableTarget) {
 		this.isDroppableTarget = isDroppableTarget;
 	}
-
-	public boolean isDroppableTarget() {
-		return isDroppableTarget;
-	}
 }

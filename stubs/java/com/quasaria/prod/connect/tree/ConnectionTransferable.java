@@ -1,6 +1,6 @@
 /*
  * Stand-in for the framework's ConnectionTransferable: written from the autoconfig client's callers.
- * Carries a dragged tree node and its path; the drop side reads the node as the transfer data.
+ * Carries a dragged tree node; the drop side reads the node as the transfer data.
  */
 package com.quasaria.prod.connect.tree;
 
@@ -13,11 +13,9 @@ import javax.swing.tree.TreePath;
 public class ConnectionTransferable implements Transferable {
 	public static final DataFlavor NODE_FLAVOR = new DataFlavor(Object.class, "Tree node");
 	private Object node;
-	private TreePath path;
 
 	public ConnectionTransferable(Object node, TreePath path) {
 		this.node = node;
-		this.path = path;
 	}
 
 	public DataFlavor[] getTransferDataFlavors() {
@@ -32,9 +30,5 @@ public class ConnectionTransferable implements Transferable {
 		if (!isDataFlavorSupported(flavor))
 			throw new UnsupportedFlavorException(flavor);
 		return node;
-	}
-
-	public TreePath getPath() {
-		return path;
 	}
 }
