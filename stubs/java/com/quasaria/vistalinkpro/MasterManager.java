@@ -95,7 +95,7 @@ public class MasterManager implements IMasterManager, TreeManagerInterface {
 
 	public MasterManager() throws Exception {
 		plantData = new PlantData();
-		profileManager = new ProfileManager(plantData);
+		profileManager = new ProfileManager(plantData, plantData.getSeedProfiles());
 		discoveryManager = new DiscoveryManager(plantData.getHardwareGraph());
 		treeModel = new SystemTreeModel();
 	}

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the framework's managed data, read from the plant data file (plantdata.xml on the
  * class path, or the file named by the setting vlautoconfig.plantdata): the frames with their
- * cards and card instances, the products, the configurations with the values they set, and the
- * macros, crosspoints and DVLs. Device addresses are loopback addresses.
+ * cards and card instances, the products, the configurations with the values they set, the
+ * macros, crosspoints and DVLs, and the seed profiles. Device addresses are loopback addresses.
  */
 package com.quasaria.vistalinkpro;
 
@@ -34,6 +34,10 @@ import com.quasaria.prod.model.Crosspoint;
 import com.quasaria.prod.model.Frame;
 import com.quasaria.prod.model.HardwareGraph;
 import com.quasaria.prod.model.ManagedMacro;
+import com.quasaria.prod.evertzprofiles.ProfileManager;
+import com.quasaria.prod.model.acprofile.AlarmProfileEvent;
+import com.quasaria.prod.model.acprofile.Profile;
+import com.quasaria.prod.model.acprofile.SchedProfileInfo;
 import com.quasaria.prod.model.dvl.Dvl;
 import com.quasaria.prod.mvp.dvls.persistors.graph.IDvlGraph;
 
@@ -45,6 +49,7 @@ public class PlantData implements IConfigurationGraph, IConfigurationManager, IM
 	private Vector macros = new Vector();
 	private Vector crosspoints = new Vector();
 	private Vector dvls = new Vector();
+	private List<Profile> seedProfiles = new ArrayList<>();
 
 	public PlantData() throws Exception {
 		String path = System.getProperty("vlautoconfig.plantdata");
@@ -112,6 +117,41 @@ public class PlantData implements IConfigurationGraph, IConfigurationManager, IM
 					number(crosspoint, "slot", 0), crosspoint.getAttribute("input"), Boolean.parseBoolean(crosspoint.getAttribute("openEnded"))));
 		for (Element dvl : children(plant, "dvl"))
 			dvls.add(new Dvl(dvl.getAttribute("uid"), dvl.getAttribute("name")));
+		for (Element profileElement : children(plant, "profile"))
+			seedProfiles.add(readProfile(profileElement));
+	}
+
+	/** A daily schedule profile from today, or an alarm profile with the traps chosen for each of its cards. */
+	private Profile readProfile(Element profileElement) {
+		Profile profile = new Profile(profileElement.getAttribute("name"), number(profileElement, "type", 1));
+		profile.setProfileConfigurationName(profileElement.getAttribute("configuration"));
+		SchedProfileInfo info = profile.getSchedProfileInfo();
+		String[] time = (profileElement.hasAttribute("time") ? profileElement.getAttribute("time") : "0:0").split(":");
+		info.setRecurrence(1);
+		info.setDayOrWeekday(5);
+		info.setEveryDay(1);
+		info.setStartDate(new org.exolab.castor.types.Date(new java.util.Date()));
+		info.setTimeH(Integer.parseInt(time[0]));
+		info.setTimeM(Integer.parseInt(time[1]));
+		ArrayList cards = new ArrayList();
+		for (Element cardElement : children(profileElement, "card")) {
+			Card card = ((Frame) hardwareGraph.getAgent(cardElement.getAttribute("host"))).getCard(number(cardElement, "slot", 0));
+			Vector traps = new Vector();
+			for (Element trap : children(cardElement, "trap"))
+				traps.add(new AlarmProfileEvent(number(trap, "id", 0), trap.getAttribute("desc"), trap.getAttribute("desc"), true, false, 0, 1, 0, -1));
+			cards.add(card);
+			if (!traps.isEmpty())
+				profile.getAlarmProfileInfo().addAlarmTrapDataToAlarmProfile(ProfileManager.keyOf(card), traps);
+		}
+		if (profile.getProfileType() == 2)
+			profile.getAlarmProfileInfo().updateCardList(cards);
+		else
+			cards.forEach(card -> profile.addCardToProfile((Card) card));
+		return profile;
+	}
+
+	public List<Profile> getSeedProfiles() {
+		return seedProfiles;
 	}
 
 	public HardwareGraph getHardwareGraph() {

@@ -33,10 +33,13 @@ public class ProfileManager implements ProfileManagerInterface {
 	private IConfigurationManager configurationManager;
 	private File file;
 
-	public ProfileManager(IConfigurationManager configurationManager) {
+	/** Without a stored file the seed profiles are the first ones. */
+	public ProfileManager(IConfigurationManager configurationManager, List<Profile> seeds) {
 		this.configurationManager = configurationManager;
 		file = new File(System.getProperty("vlautoconfig.profiles",
 				System.getProperty("user.home") + File.separator + ".vlautoconfig" + File.separator + "profiles.ser"));
+		for (Profile seed : seeds)
+			profileGraph.put(seed);
 		if (file.exists()) {
 			try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
 				profileGraph = (ProfileGraph) in.readObject();
@@ -121,6 +124,10 @@ public class ProfileManager implements ProfileManagerInterface {
 	}
 
 	public String getKeyFromAlarmProfileElement(Object element) {
+		return keyOf(element);
+	}
+
+	public static String keyOf(Object element) {
 		if (element instanceof CardInstance) {
 			CardInstance instance = (CardInstance) element;
 			return instance.getFrameHostIP() + " Slot " + instance.getSlot() + " " + instance.getLabel();

@@ -72,7 +72,7 @@ class AutoConfigProfileParserTest {
 		File store = File.createTempFile("profiles", ".ser");
 		store.delete();
 		System.setProperty("vlautoconfig.profiles", store.getPath());
-		ProfileManager profiles = new ProfileManager(null);
+		ProfileManager profiles = new ProfileManager(null, new java.util.ArrayList<>());
 		System.clearProperty("vlautoconfig.profiles");
 		Profile morning = new Profile("Morning", 1);
 		morning.setSchedProfileInfo(info(4, 3, 10));
