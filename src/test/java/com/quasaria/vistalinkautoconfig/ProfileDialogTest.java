@@ -17,15 +17,22 @@ import com.quasaria.prod.evertzprofiles.ProfileManagerInterface;
 import com.quasaria.prod.evertzprofiles.ProfileRenameDialog;
 import com.quasaria.prod.model.acprofile.Profile;
 import com.quasaria.vistalinkautoconfig.profilesGUI.dialogs.CreateProfileDialog;
+import com.quasaria.vistalinkautoconfig.profilesGUI.dialogs.MacroSelectPanel;
 
 class ProfileDialogTest {
 
-	private static Profile createThroughDialog(VLAutoConfigFrame frame, String name) throws Exception {
+	/** New schedule profile of the first configuration and the first element under each of the containers named. */
+	private static Profile createThroughDialog(VLAutoConfigFrame frame, String name, String... elementContainers) throws Exception {
 		RunningProgram.click(RunningProgram.item(RunningProgram.popup(frame, RunningProgram.containerPath(frame, "Profiles")), "Sched Profile"));
 		CreateProfileDialog dialog = RunningProgram.window(CreateProfileDialog.class);
 		TreeModel model = frame.getTree().getModel();
-		TreePath configurations = RunningProgram.containerPath(frame, "Configurations");
 		SwingUtilities.invokeAndWait(() -> {
+			for (String container : elementContainers) {
+				TreePath path = RunningProgram.containerPath(frame, container);
+				frame.getTree().setSelectionPath(path.pathByAddingChild(model.getChild(path.getLastPathComponent(), 0)));
+				RunningProgram.button(RunningProgram.find(dialog, MacroSelectPanel.class).get(0), "Add").doClick();
+			}
+			TreePath configurations = RunningProgram.containerPath(frame, "Configurations");
 			frame.getTree().setSelectionPath(configurations.pathByAddingChild(model.getChild(configurations.getLastPathComponent(), 0)));
 			RunningProgram.button(dialog, "Add").doClick();
 			RunningProgram.find(dialog, JTextField.class).get(0).setText(name);
@@ -37,8 +44,9 @@ class ProfileDialogTest {
 	@Test
 	void newScheduleProfileIsStoredAndShownInTheTree() throws Exception {
 		VLAutoConfigFrame frame = RunningProgram.frame();
-		Profile profile = createThroughDialog(frame, "Created " + System.nanoTime());
+		Profile profile = createThroughDialog(frame, "Created " + System.nanoTime(), "Macros", "Crosspoints", "DVLs");
 		assertNotNull(profile);
+		assertEquals(3, profile.getProfileManagedElementsList().size());
 		assertEquals(1, profile.getProfileType());
 		assertEquals("Studio A News", profile.getProfileConfigurationName());
 		TreePath profiles = RunningProgram.containerPath(frame, "Profiles");
