@@ -9,6 +9,7 @@ import java.util.Calendar;
 import java.util.Vector;
 
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeModel;
 
 import org.junit.jupiter.api.Test;
@@ -42,6 +43,19 @@ class ProgramTest {
 	void profileRunLoadsConfigurationAndLogsIt() throws Exception {
 		VLAutoConfigFrame frame = RunningProgram.frame();
 		Profile profile = RunningProgram.profile("Run", 1, "Studio A News");
+		frame.getConfigDispatcher().configEventCreated(1,
+				new VLConfigElement(profile, frame.getConfigurationForProfile(profile.getProfileConfigurationName())));
+		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 20000));
+	}
+
+	@Test
+	void refreshProfilesEmptiesTheStatusTablesAndProfilesStillRun() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		SwingUtilities.invokeAndWait(() -> RunningProgram.item(frame.getJMenuBar(), "Refresh profiles").doClick());
+		for (javax.swing.JTable table : RunningProgram.find(frame.getContentPane(), javax.swing.JTable.class))
+			if (table.getColumnCount() == 2)
+				assertEquals(0, table.getRowCount(), table.getColumnName(1));
+		Profile profile = RunningProgram.profile("Refreshed", 1, "Studio A News");
 		frame.getConfigDispatcher().configEventCreated(1,
 				new VLConfigElement(profile, frame.getConfigurationForProfile(profile.getProfileConfigurationName())));
 		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 20000));
