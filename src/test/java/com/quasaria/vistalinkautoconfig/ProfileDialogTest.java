@@ -148,8 +148,8 @@ class ProfileDialogTest {
 				container.pathByAddingChild(other)), "Delete Profile..."));
 		javax.swing.JDialog confirm = RunningProgram.window(javax.swing.JDialog.class);
 		SwingUtilities.invokeAndWait(() -> RunningProgram.button(confirm, "Yes").doClick());
-		assertTrue(RunningProgram.waitFor(() -> profiles.getProfileGraph().getProfile(newName) == null, 5000));
-		assertNull(profiles.getProfileGraph().getProfile(other.getName()));
+		assertTrue(RunningProgram.waitFor(() -> profiles.getProfileGraph().getProfile(newName) == null
+				&& profiles.getProfileGraph().getProfile(other.getName()) == null, 5000));
 		assertNull(profiles.getProfileGraph().getProfile(profile.getName()));
 	}
 }

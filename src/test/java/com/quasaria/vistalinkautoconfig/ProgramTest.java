@@ -28,9 +28,10 @@ import com.quasaria.vistalinkpro.MasterManager;
 class ProgramTest {
 
 	@Test
-	void startsToMainWindowWithPlantTree() throws Exception {
+	void startsWithItsArgumentsToMainWindowWithPlantTree() throws Exception {
 		VLAutoConfigFrame frame = RunningProgram.frame();
 		assertTrue(frame.isVisible() && frame.getIsInitialize());
+		assertTrue(VLAutoConfigFrame.mbDebug, "-dbdebug sets the frame's debug flag");
 		assertEquals("Master - VistaLINK PRO Autoconfig System", frame.getTitle());
 		TreeModel model = ((JTree) frame.getTree()).getModel();
 		Object hardware = model.getChild(model.getRoot(), 0);

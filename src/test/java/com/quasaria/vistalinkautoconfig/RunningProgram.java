@@ -36,7 +36,7 @@ final class RunningProgram {
 	static synchronized VLAutoConfigFrame frame() throws Exception {
 		if (frame == null) {
 			System.setProperty("user.home", Files.createTempDirectory("vlautoconfig-home").toString());
-			frame = (VLAutoConfigFrame) new VLAutoConfigMain(new String[0]).getBaseFrame();
+			frame = (VLAutoConfigFrame) new VLAutoConfigMain(new String[] { "-dbdebug" }).getBaseFrame();
 		}
 		return frame;
 	}
