@@ -19,7 +19,7 @@ import com.quasaria.vistalinkautoconfig.profilesGUI.dialogs.autoconfigsystemlog.
 class LogTest {
 
 	@Test
-	void doubleClickOnALoadLogRowShowsThatRunsLog() throws Exception {
+	void doubleClickOnALoadLogRowShowsAndSavesThatRunsLog() throws Exception {
 		VLAutoConfigFrame frame = RunningProgram.frame();
 		Profile profile = RunningProgram.profile("Logged", 1, "Frame Sync 720p");
 		profile.addCardToProfile(((com.quasaria.prod.model.Frame) frame.getMasterManager().getHardwareGraph().getAgent("127.0.0.3")).getCard(4));
@@ -36,7 +36,9 @@ class LogTest {
 		AutoConfigProfileConfigLogDialog dialog = RunningProgram.window(AutoConfigProfileConfigLogDialog.class);
 		String log = RunningProgram.find(dialog, JTextArea.class).get(0).getText();
 		assertTrue(dialog.getTitle().endsWith(profile.getName()), dialog.getTitle());
+		String saved = RunningProgram.saveThroughFileDialog(dialog);
 		SwingUtilities.invokeAndWait(dialog::dispose);
+		assertTrue(saved.startsWith("VLAutoConfigSystem: Config Load Log - " + profile.getName()) && saved.contains(log), saved);
 		assertTrue(log.contains("on frame 127.0.0.3, card 7700FC in slot 4"), log);
 		assertTrue(log.contains("completed successfully"), log);
 	}
@@ -49,12 +51,13 @@ class LogTest {
 	}
 
 	@Test
-	void systemLogShowsStatusMessagesAndClears() throws Exception {
+	void systemLogShowsStatusMessagesSavesAndClears() throws Exception {
 		VLAutoConfigFrame frame = RunningProgram.frame();
 		RunningProgram.click(((VLAutoConfigToolBar) frame.getVLToolBar()).getAutoconfigSystemLogButton());
 		AutoConfigSystemLogDialog dialog = RunningProgram.window(AutoConfigSystemLogDialog.class);
 		JTable table = RunningProgram.find(dialog, JTable.class).get(0);
 		assertTrue(RunningProgram.waitFor(() -> table.getRowCount() > 0, 5000));
+		assertTrue(RunningProgram.saveThroughFileDialog(dialog).contains("Autoconfig system startup completed"));
 		SwingUtilities.invokeAndWait(() -> RunningProgram.button(dialog, "Clear Log").doClick());
 		assertTrue(RunningProgram.waitFor(() -> table.getRowCount() == 0, 5000));
 		SwingUtilities.invokeAndWait(dialog::dispose);

@@ -2,10 +2,12 @@ package com.quasaria.vistalinkautoconfig;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.FileDialog;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.io.File;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -17,6 +19,7 @@ import java.util.concurrent.Callable;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JMenu;
+import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
@@ -117,6 +120,21 @@ final class RunningProgram {
 			Thread.sleep(100);
 		}
 		return null;
+	}
+
+	/** Picks the Save item of the window's menu bar and answers its file dialog with a new file; returns that file's text. */
+	static String saveThroughFileDialog(Container window) throws Exception {
+		click(item(find(window, JMenuBar.class).get(0), "Save"));
+		FileDialog fileDialog = window(FileDialog.class);
+		File directory = Files.createTempDirectory("vlautoconfig-save").toFile();
+		SwingUtilities.invokeLater(() -> {
+			fileDialog.setDirectory(directory.getPath());
+			fileDialog.setFile("log.txt");
+			fileDialog.setVisible(false);
+		});
+		File saved = new File(directory, "log.txt");
+		waitFor(() -> saved.length() > 0, 5000);
+		return new String(Files.readAllBytes(saved.toPath()));
 	}
 
 	static TreePath containerPath(VLAutoConfigFrame frame, String name) {
