@@ -13,10 +13,6 @@ public class HardwareElement implements ManagedElement, Cloneable {
 		return toString();
 	}
 
-	public int getState() {
-		return state;
-	}
-
 	public void setState(int state) {
 		this.state = state;
 	}
