@@ -24,9 +24,6 @@ public class BaseRemoteClientHandler {
 	public void serverUpdatedAlarmDB() throws RemoteException {
 	}
 
-	public void serverShutdown() {
-	}
-
 	public void updateClientState(String clientName, int state) {
 	}
 }

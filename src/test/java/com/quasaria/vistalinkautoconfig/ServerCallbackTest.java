@@ -10,6 +10,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
+import com.quasaria.prod.dbmanager.ConnectionManager;
 import com.quasaria.prod.interfaces.RemoteClientCallbackInt;
 import com.quasaria.vistalinkautoconfig.profilesGUI.dialogs.autoconfigsystemlog.LogMessage;
 
@@ -41,5 +42,19 @@ class ServerCallbackTest {
 		frame.sendMessageToRMIServer(new Date(), "Studio", ignored, 2);
 		Thread.sleep(1000);
 		assertFalse(logged(frame, "Studio " + ignored));
+	}
+
+	@Test
+	void clearedAlarmLogReinitialisesTheRunningAlarmSystem() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		if (frame.getAETrapDispatcher() == null)
+			frame.startAlarmEventSystem();
+		try (java.sql.Statement statement = ConnectionManager.getInstance().getConnection().createStatement()) {
+			statement.executeUpdate("INSERT INTO traplog (event_ip, event_textlabel, event_trapId) VALUES ('127.0.0.9', 'none', 0)");
+			Thread.sleep(1500);
+			statement.executeUpdate("DELETE FROM traplog");
+		}
+		assertTrue(RunningProgram.waitFor(() -> logged(frame, "Server Update Alarm DB - Reinitialize AETrapDispatcher"), 5000));
+		frame.stopAlarmEventSystem();
 	}
 }

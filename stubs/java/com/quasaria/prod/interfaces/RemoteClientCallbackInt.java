@@ -26,5 +26,6 @@ public interface RemoteClientCallbackInt {
 
 	void showNotificationMessage(Date date, String profileName, String message, int type);
 
-	void serverShutdown();
+	/** The alarm database was cleared or reset. */
+	void alarmDatabaseUpdated();
 }

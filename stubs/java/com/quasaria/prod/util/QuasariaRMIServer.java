@@ -2,7 +2,8 @@
  * Plain in-process stand-in for the VistaLINK server's RMI interface (the server is not rebuilt).
  * The first client that registers asking to be master (type 4) becomes the master; the others are
  * slaves (type 3). Request 31 (an autoconfig notification) is relayed to every client. New traplog
- * rows (event_ID above the last seen) are announced to the clients' alarm listeners.
+ * rows (event_ID above the last seen) are announced to the clients' alarm listeners; a traplog
+ * whose highest event_ID drops (rows deleted) is announced as an updated alarm database.
  */
 package com.quasaria.prod.util;
 
@@ -61,9 +62,12 @@ public class QuasariaRMIServer {
 		while (!clients.isEmpty() || lastEventId < 0) {
 			try {
 				int eventId = readLastEventId();
-				if (lastEventId >= 0 && eventId > lastEventId)
+				if (lastEventId >= 0 && eventId != lastEventId)
 					for (RemoteClientCallbackInt client : clients)
-						client.alarmLogUpdated(0, eventId);
+						if (eventId > lastEventId)
+							client.alarmLogUpdated(0, eventId);
+						else
+							client.alarmDatabaseUpdated();
 				lastEventId = eventId;
 				Thread.sleep(1000);
 			} catch (Exception ex) {

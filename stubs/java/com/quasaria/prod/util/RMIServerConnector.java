@@ -63,9 +63,13 @@ public class RMIServerConnector implements IRMIServerConnector {
 				clientHandler.showNotificationMessageFromAutoConfigSystem(date, profileName, message, type);
 		}
 
-		public void serverShutdown() {
-			if (clientHandler != null)
-				clientHandler.serverShutdown();
+		public void alarmDatabaseUpdated() {
+			try {
+				if (clientHandler != null)
+					clientHandler.serverUpdatedAlarmDB();
+			} catch (RemoteException ex) {
+				System.out.println("RMIServerConnector: alarm database update not handled: " + ex.getMessage());
+			}
 		}
 	}
 
