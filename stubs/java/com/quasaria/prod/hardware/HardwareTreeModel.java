@@ -12,6 +12,7 @@ import javax.swing.event.TreeModelListener;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
 
+import com.quasaria.prod.containers.ContainerElement;
 import com.quasaria.prod.model.BaseAgent;
 import com.quasaria.prod.model.Card;
 import com.quasaria.prod.model.CardInstance;
@@ -66,7 +67,7 @@ public class HardwareTreeModel implements TreeModel {
 	}
 
 	public boolean isLeaf(Object node) {
-		return getChildCount(node) == 0 && node != getRoot();
+		return getChildCount(node) == 0 && node != getRoot() && !(node instanceof ContainerElement);
 	}
 
 	public int getIndexOfChild(Object parent, Object child) {
