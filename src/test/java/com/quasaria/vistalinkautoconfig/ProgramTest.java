@@ -22,7 +22,6 @@ import com.quasaria.prod.model.ManagedElement;
 import com.quasaria.prod.model.acprofile.Profile;
 import com.quasaria.prod.model.acprofile.ProfileManagedElement;
 import com.quasaria.prod.model.acprofile.SchedProfileInfo;
-import com.quasaria.vistalinkautoconfig.configdispatch.VLConfigElement;
 import com.quasaria.vistalinkpro.MasterManager;
 
 class ProgramTest {
@@ -44,9 +43,7 @@ class ProgramTest {
 	void profileRunLoadsConfigurationAndLogsIt() throws Exception {
 		VLAutoConfigFrame frame = RunningProgram.frame();
 		Profile profile = RunningProgram.profile("Run", 1, "Studio A News");
-		frame.getConfigDispatcher().configEventCreated(1,
-				new VLConfigElement(profile, frame.getConfigurationForProfile(profile.getProfileConfigurationName())));
-		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 20000));
+		assertTrue(RunningProgram.runAndWait(frame, profile));
 	}
 
 	@Test
@@ -57,9 +54,7 @@ class ProgramTest {
 			if (table.getColumnCount() == 2)
 				assertEquals(0, table.getRowCount(), table.getColumnName(1));
 		Profile profile = RunningProgram.profile("Refreshed", 1, "Studio A News");
-		frame.getConfigDispatcher().configEventCreated(1,
-				new VLConfigElement(profile, frame.getConfigurationForProfile(profile.getProfileConfigurationName())));
-		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 20000));
+		assertTrue(RunningProgram.runAndWait(frame, profile));
 	}
 
 	@Test
@@ -72,10 +67,8 @@ class ProgramTest {
 				plant.getDvlGraph().getAllDvls().get(0) })
 			elements.add(new ProfileManagedElement(element.getClass().getSimpleName(), element.toString(), (ManagedElement) element));
 		profile.setProfileManagedElementsList(elements);
-		frame.getConfigDispatcher().configEventCreated(1, new VLConfigElement(profile, null));
-		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 20000));
-		String log = (String) RunningProgram.query(
-				"SELECT CONVERT(profileConfigLog USING utf8) FROM autoconfig_profiles_load_info WHERE profileName = ?", profile.getName());
+		assertTrue(RunningProgram.runAndWait(frame, profile));
+		String log = RunningProgram.runLog(profile);
 		assertTrue(log.contains("load crosspoint for Studio A to Master Control completed successfully."), log);
 		assertTrue(log.contains("load dvl for Studio A Monitor Wall completed successfully."), log);
 	}
@@ -87,11 +80,8 @@ class ProgramTest {
 		Profile profile = RunningProgram.profile("Misfit", 1, "Frame Sync 720p");
 		profile.addCardToProfile(studioB.getCard(4));
 		profile.addCardToProfile(studioB.getCard(1));
-		frame.getConfigDispatcher().configEventCreated(1,
-				new VLConfigElement(profile, frame.getConfigurationForProfile(profile.getProfileConfigurationName())));
-		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 20000));
-		String log = (String) RunningProgram.query(
-				"SELECT CONVERT(profileConfigLog USING utf8) FROM autoconfig_profiles_load_info WHERE profileName = ?", profile.getName());
+		assertTrue(RunningProgram.runAndWait(frame, profile));
+		String log = RunningProgram.runLog(profile);
 		assertTrue(log.contains("card 7700FC in slot 4"), log);
 		assertTrue(log.contains("completed not successfully for elements:  Component Name: 7812UDX (slot 1), Component Group Frame Sync 720p;"), log);
 	}

@@ -31,6 +31,7 @@ import javax.swing.tree.TreePath;
 
 import com.quasaria.prod.dbmanager.ConnectionManager;
 import com.quasaria.prod.model.acprofile.Profile;
+import com.quasaria.vistalinkautoconfig.configdispatch.VLConfigElement;
 
 /** The program started once for all tests, as main starts it, with a fresh home folder. */
 final class RunningProgram {
@@ -166,6 +167,18 @@ final class RunningProgram {
 	static int loggedRuns(Profile profile) throws Exception {
 		return ((Number) query("SELECT COUNT(*) FROM autoconfig_profiles_load_info WHERE profileName = ? AND event_timestamp IS NOT NULL",
 				profile.getName())).intValue();
+	}
+
+	/** Hands the profile to the frame's config dispatcher and waits for its run in the load log. */
+	static boolean runAndWait(VLAutoConfigFrame frame, Profile profile) throws Exception {
+		frame.getConfigDispatcher().configEventCreated(1, new VLConfigElement(profile,
+				frame.getConfigurationForProfile(profile.getProfileConfigurationName())));
+		return waitFor(() -> loggedRuns(profile) == 1, 20000);
+	}
+
+	static String runLog(Profile profile) throws Exception {
+		return (String) query("SELECT CONVERT(profileConfigLog USING utf8) FROM autoconfig_profiles_load_info WHERE profileName = ?",
+				profile.getName());
 	}
 
 	static boolean waitFor(Callable<Boolean> condition, long millis) throws Exception {
