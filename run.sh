@@ -1,5 +1,5 @@
 #!/bin/bash
-# Starts the VistaLINK AutoConfig client: builds if needed, makes sure the database is up with its
+# Starts the autoconfig client: builds if needed, makes sure the database is up with its
 # schema, then runs VLAutoConfigMain with the given arguments (e.g. -dbdebug).
 # Needs a display; without one run it as: xvfb-run -a ./run.sh
 set -e

@@ -2,12 +2,12 @@
 # Makes sure the local MariaDB runs, then creates the client's database and user if missing and
 # applies src/main/resources/schema.sql. Used by ./run.sh and .ci/run.
 # Settings (same as the client): VLAUTOCONFIG_DB_HOST/PORT/NAME/USER/PASSWORD,
-# defaults 127.0.0.1 3306 vistalink vistalink vistalink.
+# defaults 127.0.0.1 3306 autoconfig autoconfig autoconfig.
 set -e
 cd "$(dirname "$0")/.."
 HOST=${VLAUTOCONFIG_DB_HOST:-127.0.0.1} PORT=${VLAUTOCONFIG_DB_PORT:-3306}
-NAME=${VLAUTOCONFIG_DB_NAME:-vistalink} USER_=${VLAUTOCONFIG_DB_USER:-vistalink}
-PASS=${VLAUTOCONFIG_DB_PASSWORD:-vistalink}
+NAME=${VLAUTOCONFIG_DB_NAME:-autoconfig} USER_=${VLAUTOCONFIG_DB_USER:-autoconfig}
+PASS=${VLAUTOCONFIG_DB_PASSWORD:-autoconfig}
 SUDO=; [ "$(id -u)" = 0 ] || SUDO=sudo
 
 if ! $SUDO mysqladmin ping >/dev/null 2>&1; then

@@ -1,4 +1,4 @@
--- Stand-in data: the trap catalogue of the plant's products (the VistaLINK server keeps it in the framework).
+-- Stand-in data: the trap catalogue of the plant's products (the server keeps it in the framework).
 -- Loaded by scripts/db-setup.sh when the table is empty.
 INSERT INTO trapdata (trapdata_trapId, trapdata_desc, trapdata_instance, trapdata_customdesc, trapdata_trapLink, trapdata_loggingstatus, trapdata_productOID) VALUES
 (1, 'Video Input Missing', -1, 'Video Input Missing', 2, 1, '1.3.6.1.4.1.6827.20.1'),

@@ -13,7 +13,7 @@ CREATE TABLE IF NOT EXISTS autoconfig_profiles_load_info (
 	profileConfigLog LONGBLOB NULL
 );
 
--- Traps logged by the VistaLINK server (AETrapDispatcher reads by position: 4 custom
+-- Traps logged by the server (AETrapDispatcher reads by position: 4 custom
 -- description, 5 IP, 6 slot, 7 product text label, 14 trap id; new rows by event_ID).
 CREATE TABLE IF NOT EXISTS traplog (
 	event_ID         INT NOT NULL AUTO_INCREMENT PRIMARY KEY,

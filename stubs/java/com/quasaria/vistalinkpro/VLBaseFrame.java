@@ -124,9 +124,12 @@ public abstract class VLBaseFrame extends JFrame implements ActionListener, IAct
 		toolBar.init();
 	}
 
-	/** The framework's check of the installed scheduling option; the stand-in knows no options. */
+	/** The framework's check of the installed scheduling option (a licence check): the stand-in always answers "not installed". */
 	protected void checkSchedulingOption() {
+		enableSchedSystem(false);
 	}
+
+	public abstract void enableSchedSystem(boolean enable);
 
 	public abstract void applySystemSettings();
 
@@ -256,7 +259,7 @@ public abstract class VLBaseFrame extends JFrame implements ActionListener, IAct
 	}
 
 	public ImageIcon getVistaLinkImageIcon() {
-		return ClientImageConstants.VISTALINK_IMAGE;
+		return ClientImageConstants.CLIENT_IMAGE;
 	}
 
 	/** Registers this client with the server, which answers with its state. */

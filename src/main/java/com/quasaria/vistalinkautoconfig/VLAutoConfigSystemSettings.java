@@ -64,7 +64,7 @@ public class VLAutoConfigSystemSettings {
         File file = getSettingsFile();
         file.getAbsoluteFile().getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
-            properties.store(out, "VistaLINK PRO Autoconfig System settings");
+            properties.store(out, "autoconfig client settings");
         }
         catch (IOException e) {
             System.out.println("VLAutoConfigSystemSettings: unable to write " + file + ": " + e.getMessage());

@@ -2,7 +2,7 @@
  * Stand-in for the framework's ConnectionManager: written from the autoconfig client's callers.
  * One shared JDBC connection to MariaDB, opened on first use and reopened when it has gone bad.
  * Settings come from system properties vlautoconfig.db.host/port/name/user/password, else the
- * environment (VLAUTOCONFIG_DB_HOST, ...), else 127.0.0.1:3306, database/user/password vistalink.
+ * environment (VLAUTOCONFIG_DB_HOST, ...), else 127.0.0.1:3306, database/user/password autoconfig.
  */
 package com.quasaria.prod.dbmanager;
 
@@ -40,8 +40,8 @@ public class ConnectionManager {
 				try { connection.close(); } catch (SQLException ignore) { }
 			}
 			String url = "jdbc:mariadb://" + setting("host", "127.0.0.1") + ":" + setting("port", "3306")
-				+ "/" + setting("name", "vistalink");
-			connection = DriverManager.getConnection(url, setting("user", "vistalink"), setting("password", "vistalink"));
+				+ "/" + setting("name", "autoconfig");
+			connection = DriverManager.getConnection(url, setting("user", "autoconfig"), setting("password", "autoconfig"));
 		}
 		return connection;
 	}

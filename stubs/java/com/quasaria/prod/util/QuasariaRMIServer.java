@@ -1,5 +1,5 @@
 /*
- * Plain in-process stand-in for the VistaLINK server's RMI interface (the server is not rebuilt).
+ * Plain in-process stand-in for the server's RMI interface (the server is not rebuilt).
  * The first client that registers asking to be master (type 4) becomes the master; the others are
  * slaves (type 3). Request 31 (an autoconfig notification) is relayed to every client. New traplog
  * rows (event_ID above the last seen) are announced to the clients' alarm listeners; a traplog

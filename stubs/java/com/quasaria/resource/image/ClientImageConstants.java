@@ -10,7 +10,7 @@ import javax.swing.ImageIcon;
 
 public class ClientImageConstants {
 	public static final ImageIcon CALENDAR_IMAGE = blankImage();
-	public static final ImageIcon VISTALINK_IMAGE = blankImage();
+	public static final ImageIcon CLIENT_IMAGE = blankImage();
 
 	static ImageIcon blankImage() {
 		return new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB));
