@@ -22,6 +22,8 @@ import org.w3c.dom.NodeList;
 
 import com.quasaria.config.product.QuasariaConfigProduct;
 import com.quasaria.macro.manager.graph.IMacroGraph;
+import com.quasaria.prod.config.advance.AdvancedHardwareConfiguration;
+import com.quasaria.prod.config.advance.AdvancedHardwareConfigurationManager;
 import com.quasaria.prod.config.graph.IConfigurationGraph;
 import com.quasaria.prod.config.manager.IConfigurationManager;
 import com.quasaria.prod.config.xml.QuasariaConfiguration;
@@ -121,9 +123,16 @@ public class PlantData implements IConfigurationGraph, IConfigurationManager, IM
 			seedProfiles.add(readProfile(profileElement));
 	}
 
-	/** A daily schedule profile from today, or an alarm profile with the traps chosen for each of its cards. */
+	/**
+	 * A daily schedule profile from today, or an alarm profile with the traps chosen for each of its cards; either holds
+	 * the hardware its configuration loads onto, as the profile dialog stores it.
+	 */
 	private Profile readProfile(Element profileElement) {
-		Profile profile = new Profile(profileElement.getAttribute("name"), number(profileElement, "type", 1));
+		AdvancedHardwareConfiguration hardware = new AdvancedHardwareConfigurationManager(hardwareGraph,
+				com.quasaria.config.ProductConfigManager.getInstance()).createAdvanceHardwareConfigFromQuasariaConfig(
+						profileElement.getAttribute("configuration"), configurations.get(profileElement.getAttribute("configuration")));
+		Profile profile = new Profile(profileElement.getAttribute("name"), hardware.getAgents(), hardware.getCards(), hardware.getCardInstances());
+		profile.setProfileType(number(profileElement, "type", 1));
 		profile.setProfileConfigurationName(profileElement.getAttribute("configuration"));
 		SchedProfileInfo info = profile.getSchedProfileInfo();
 		String[] time = (profileElement.hasAttribute("time") ? profileElement.getAttribute("time") : "0:0").split(":");

@@ -18,6 +18,7 @@ import com.quasaria.prod.evertzprofiles.ProfileRenameDialog;
 import com.quasaria.prod.model.acprofile.Profile;
 import com.quasaria.vistalinkautoconfig.profilesGUI.dialogs.CreateProfileDialog;
 import com.quasaria.vistalinkautoconfig.profilesGUI.dialogs.MacroSelectPanel;
+import com.quasaria.vistalinkautoconfig.profilesGUI.dialogs.autoconfigsystemlog.LogMessage;
 
 class ProfileDialogTest {
 
@@ -110,17 +111,20 @@ class ProfileDialogTest {
 	}
 
 	@Test
-	void editOpensTheDialogFilledFromTheProfile() throws Exception {
+	void editOpensTheDialogFilledFromTheSeedProfileAndOkSavesIt() throws Exception {
 		VLAutoConfigFrame frame = RunningProgram.frame();
-		Profile profile = createThroughDialog(frame, "Edit " + System.nanoTime());
-		Thread.sleep(500);
+		Profile profile = frame.getMasterManager().getProfileManager().getProfileGraph().getProfile("Sync Loss Recovery");
 		TreePath path = RunningProgram.containerPath(frame, "Profiles").pathByAddingChild(profile);
 		RunningProgram.click(RunningProgram.item(RunningProgram.popup(frame, path), "Edit Profile"));
 		CreateProfileDialog dialog = RunningProgram.window(CreateProfileDialog.class);
 		assertEquals(profile.getName(), RunningProgram.find(dialog, JTextField.class).get(0).getText());
 		TreeModel configurations = RunningProgram.find(dialog, JTree.class).get(0).getModel();
 		assertEquals("Studio A News", configurations.getChild(configurations.getRoot(), 0).toString());
-		SwingUtilities.invokeAndWait(() -> RunningProgram.button(dialog, "Cancel").doClick());
+		RunningProgram.click(RunningProgram.button(dialog, "OK"));
+		assertTrue(RunningProgram.waitFor(() -> frame.autoConfigSystemLogQueue.getMessages().stream().anyMatch(
+				message -> ((LogMessage) message).getSystemInfo().startsWith("Sync Loss Recovery profile updated")), 5000));
+		assertEquals(1, frame.getMasterManager().getProfileManager().getProfileGraph().getProfile("Sync Loss Recovery")
+				.getAlarmProfileInfo().getAlarmTrapDataFromAlarmProfile().size());
 	}
 
 	@Test
