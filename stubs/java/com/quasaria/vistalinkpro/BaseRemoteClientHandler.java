@@ -26,4 +26,7 @@ public class BaseRemoteClientHandler {
 
 	public void updateClientState(String clientName, int state) {
 	}
+
+	public void serverShutdown() {
+	}
 }

@@ -25,18 +25,13 @@ class ExitTest {
 		System.exit(3);
 	}
 
-	private static Process run(File home, String mode) throws Exception {
-		return new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Duser.home=" + home, "-cp",
-				System.getProperty("java.class.path"), ExitTest.class.getName(), mode).redirectErrorStream(true).start();
-	}
-
 	@Test
 	void exitSavesTheSettingsAndTheNextStartRestoresThem() throws Exception {
 		File home = Files.createTempDirectory("vlautoconfig-exit").toFile();
-		Process exit = run(home, "exit");
+		Process exit = RunningProgram.java(home, ExitTest.class.getName(), "exit");
 		exit.getInputStream().transferTo(java.io.OutputStream.nullOutputStream());
 		assertEquals(0, exit.waitFor());
-		Process restart = run(home, "print");
+		Process restart = RunningProgram.java(home, ExitTest.class.getName(), "print");
 		String output = new String(restart.getInputStream().readAllBytes());
 		restart.waitFor();
 		assertTrue(output.contains("split=" + JSplitPane.VERTICAL_SPLIT), output);

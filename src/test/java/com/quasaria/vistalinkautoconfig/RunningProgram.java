@@ -8,6 +8,7 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -31,6 +32,7 @@ import javax.swing.tree.TreePath;
 
 import com.quasaria.prod.dbmanager.ConnectionManager;
 import com.quasaria.prod.model.acprofile.Profile;
+import com.quasaria.prod.util.RMIServerStandIn;
 import com.quasaria.vistalinkautoconfig.configdispatch.VLConfigElement;
 
 /** The program started once for all tests, as main starts it, with a fresh home folder. */
@@ -39,10 +41,34 @@ final class RunningProgram {
 
 	static synchronized VLAutoConfigFrame frame() throws Exception {
 		if (frame == null) {
+			server();
 			System.setProperty("user.home", Files.createTempDirectory("vlautoconfig-home").toString());
 			frame = (VLAutoConfigFrame) new VLAutoConfigMain(new String[] { "-dbdebug" }).getBaseFrame();
 		}
 		return frame;
+	}
+
+	static int freePort() throws Exception {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		}
+	}
+
+	/** The server stand-in of the tests, started once in this JVM on a free port; every client the tests start reaches it over RMI. */
+	static synchronized void server() throws Exception {
+		if (System.getProperty("vlautoconfig.server.port") == null) {
+			System.setProperty("vlautoconfig.server.port", String.valueOf(freePort()));
+			RMIServerStandIn.start();
+		}
+	}
+
+	/** A main class of the test class path in its own JVM with the home folder given, reaching the tests' server unless the arguments name another port. */
+	static Process java(File home, String... arguments) throws Exception {
+		server();
+		List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "-Duser.home=" + home,
+				"-Dvlautoconfig.server.port=" + System.getProperty("vlautoconfig.server.port"), "-cp", System.getProperty("java.class.path")));
+		command.addAll(List.of(arguments));
+		return new ProcessBuilder(command).redirectErrorStream(true).start();
 	}
 
 	/** The popup the tree shows on a right click on the first path's row with all paths selected, as its mouse listener builds it. */
@@ -110,6 +136,11 @@ final class RunningProgram {
 	/** Presses the button and answers the message box it brings up with its first option; returns the message. */
 	static String pressAndReadMessage(AbstractButton button) throws Exception {
 		click(button);
+		return answerMessage();
+	}
+
+	/** Answers the message box showing, or the next within five seconds, with its first option; returns the message. */
+	static String answerMessage() throws Exception {
 		for (int i = 0; i < 50; i++) {
 			for (Window window : Window.getWindows())
 				for (JOptionPane pane : find(window, JOptionPane.class))
