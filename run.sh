@@ -1,6 +1,7 @@
 #!/bin/bash
 # Starts the autoconfig client: builds if needed, makes sure the database is up with its
-# schema, then runs VLAutoConfigMain with the given arguments (e.g. -dbdebug).
+# schema and the server stand-in answers, then runs VLAutoConfigMain with the given arguments
+# (e.g. -dbdebug).
 # Needs a display; without one run it as: xvfb-run -a ./run.sh
 set -e
 cd "$(dirname "$0")"
@@ -12,4 +13,5 @@ if [ ! -f target/.built ] || [ ! -f target/classpath.txt ] || \
 	touch target/.built
 fi
 scripts/db-setup.sh
+scripts/server.sh
 exec java -cp "target/classes:$(cat target/classpath.txt)" com.quasaria.vistalinkautoconfig.VLAutoConfigMain "$@"
