@@ -36,7 +36,7 @@ public class RMIServerStandIn implements QuasariaRMIServer {
 	}
 
 	/** Binds a new stand-in in a registry at the server port; a shutdown hook calls the clients' shutdown callbacks. */
-	public static RMIServerStandIn start() throws RemoteException {
+	public static void start() throws RemoteException {
 		RMIServerConnector.useServerHost();
 		RMIServerStandIn server = new RMIServerStandIn();
 		Registry registry = LocateRegistry.createRegistry(RMIServerConnector.serverPort());
@@ -45,7 +45,6 @@ public class RMIServerStandIn implements QuasariaRMIServer {
 		Thread watcher = new Thread(server::watchClientsAndTrapLog, "server stand-in watcher");
 		watcher.setDaemon(true);
 		watcher.start();
-		return server;
 	}
 
 	public void updateClientRegisterInfo(RemoteClientCallbackInt client) throws RemoteException {
