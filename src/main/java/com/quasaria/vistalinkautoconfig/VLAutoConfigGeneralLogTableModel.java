@@ -114,7 +114,13 @@ public class VLAutoConfigGeneralLogTableModel extends AbstractTableModel
 
 			public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column)
 			{
+				// The colours of the last row drawn are cleared first, so the superclass call
+				// takes the table's own colours, and a selected row keeps its highlight.
+				setBackground(null);
+				setForeground(null);
 				Component c = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+				if (isSelected)
+					return c;
 				LogMessage aEntry = (LogMessage)data.get(row);
 				// Type 3 is white, 7 notify, 4 started, 5 completed and 6 error; for other types
 				// the colours stay as set by the superclass call.

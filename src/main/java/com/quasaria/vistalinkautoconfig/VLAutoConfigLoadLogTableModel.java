@@ -24,6 +24,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableColumnModel;
 
@@ -78,7 +79,7 @@ public class VLAutoConfigLoadLogTableModel  extends AbstractTableModel{
     private ConfigProfileLogManager configProfileLogManager = null;
     /**
      * Count of rows added through addProfileStarted or addProfile, capped at the limit from
-     * getMaxProfileCount; update leaves it unchanged.
+     * getMaxProfileCount; update sets it to the rows it loads.
      */
     private int iCurrentRow = 0;
     
@@ -277,11 +278,11 @@ public class VLAutoConfigLoadLogTableModel  extends AbstractTableModel{
           synchronized(this) {
               // increment current row
               iCurrentRow++;
-              // When an insert would pass the limit, the oldest row (the last, since rows go in at
-              // the front) is dropped; for example with a limit of 50 and 50 rows, the count goes
+              // When an insert would pass the limit, the oldest rows (the last, since rows go in at
+              // the front) are dropped; for example with a limit of 50 and 50 rows, the count goes
               // to 51, the last row is removed, the count returns to 50 and the new row becomes
-              // row 0.
-              if(iCurrentRow == (getMaxProfileCount() + 1)) {
+              // row 0. A limit lowered below the row count drops rows until it is met.
+              while(iCurrentRow > getMaxProfileCount() && !data.isEmpty()) {
                   // now need to remove the last row, which will be the highest numerically
                   data.remove(data.lastElement());
                   iCurrentRow--;
@@ -340,7 +341,7 @@ public class VLAutoConfigLoadLogTableModel  extends AbstractTableModel{
         synchronized(this) {
             // increment current row
             iCurrentRow++;
-            if(iCurrentRow == (getMaxProfileCount() + 1)) {
+            while(iCurrentRow > getMaxProfileCount() && !data.isEmpty()) {
                 // now need to remove the last row, which will be the highest numerically
                 data.remove(data.lastElement());
                 iCurrentRow--;
@@ -506,7 +507,7 @@ public class VLAutoConfigLoadLogTableModel  extends AbstractTableModel{
     
     
     /**Thread class that buffers LogEvents and applies them to the table model one at a time,
-     * then fires a table data changed event once the buffer is empty
+     * then fires a table data changed event on the event thread once the buffer is empty
      */
     class AutoConfigLogBuffer extends Thread {
         /**
@@ -550,7 +551,11 @@ public class VLAutoConfigLoadLogTableModel  extends AbstractTableModel{
                         if(actionBuffer.size() == 0) {
                             if(mbDebug) System.out.println("AUTOCONFIGLOGBUFFER - firing table data changed");
                                //tell table model to update itself based on latest insertion of data into enclosing table model
-                               mLogTableModel.fireTableDataChanged();
+                               SwingUtilities.invokeLater(new Runnable() {
+                                   public void run() {
+                                       mLogTableModel.fireTableDataChanged();
+                                   }
+                               });
                                wait();
                         }     
                     } catch(InterruptedException ex) {
@@ -616,15 +621,16 @@ public class VLAutoConfigLoadLogTableModel  extends AbstractTableModel{
   
 	/**
 	 * Replaces every row with the data set's entries in their order; an empty set leaves the table
-	 * empty, no table-changed event is fired here, and iCurrentRow is left unchanged.
+	 * empty, no table-changed event is fired here, and iCurrentRow becomes the new row count.
 	 */
-	public void update(LogDataSet logDataSet) 
+	public synchronized void update(LogDataSet logDataSet) 
 	{
         //First we need to clear the data out
         if(!data.isEmpty())
         {
         	data.removeAllElements();
         }
+        iCurrentRow = logDataSet.getSize();
     	 
         if(logDataSet.getSize() == 0)
         {

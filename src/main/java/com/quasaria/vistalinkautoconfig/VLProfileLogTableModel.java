@@ -2,15 +2,15 @@
  * Swing table model behind the Running and Queued profile lists. The constructor picks a
  * two-column header set by type, and rows are VLProfileLogInfo records kept in a Vector.
  * getValueAt maps column 0 to the "name (config)" text and column 1 to the formatted date.
- * addProfile appends a row, and removeProfile deletes the newest row whose name plus config
- * matches. None of these methods fires a table change event, so a visible JTable sees a change
- * only when something else refreshes it.
+ * addProfile appends a row, and removeProfile deletes the newest row whose name and config
+ * match; both fire the matching table change event. removeAll fires none.
  */
 package com.quasaria.vistalinkautoconfig;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.JTable;
@@ -102,28 +102,27 @@ public class VLProfileLogTableModel extends AbstractTableModel {
 	public void addProfile(String szProfileName, Date date, String szProfileConfigFileName){
 		VLProfileLogInfo profileLogInfo = new VLProfileLogInfo(szProfileName,date,szProfileConfigFileName);
 		mData.add(profileLogInfo);
+		fireTableRowsInserted(mData.size() - 1, mData.size() - 1);
 	}
 
 	
 	public void removeProfile(String szProfileName, String szProfileConfigFileName){
 		int iIndex = 123;
-		// The key is the name followed directly by the config, with no separator. So "ab"+"c" and
-		// "a"+"bc" both give "abc" and match each other.
-		String thisKey = new StringBuffer().append(szProfileName).append(szProfileConfigFileName).toString();
-		String tmpKey;
+		// A row matches when both its name and its config equal the ones given.
 		
 		// The search runs from the end and stops at the first match, so when entries are
 		// duplicated only the most recently added one is removed. If nothing matches, the data is
 		// left unchanged.
 		for (iIndex = mData.size() - 1; iIndex >= 0; iIndex--) {
-			tmpKey = new StringBuffer().append(((VLProfileLogInfo)mData.get(iIndex)).getProfileName()).append(((VLProfileLogInfo)mData.get(iIndex)).getProfileDetails()).toString();
-			if (thisKey.equals(tmpKey)) {
+			VLProfileLogInfo info = (VLProfileLogInfo)mData.get(iIndex);
+			if (Objects.equals(szProfileName, info.getProfileName()) && Objects.equals(szProfileConfigFileName, info.getProfileDetails())) {
 				mData.remove(iIndex);
+				fireTableRowsDeleted(iIndex, iIndex);
 				break;
 			}
 		}		
 		if ((mbDebug) && (iIndex == 123)) {
-			System.out.println("VLProfileLogTableModel(removeProfile()) - error during extracting type of LogTableModel; Time = " + Calendar.getInstance().getTime() + "; thisKey = " + thisKey);
+			System.out.println("VLProfileLogTableModel(removeProfile()) - error during extracting type of LogTableModel; Time = " + Calendar.getInstance().getTime() + "; profile = " + szProfileName + ", " + szProfileConfigFileName);
 		}				
 	}
 	

@@ -2,8 +2,8 @@
  * Shows the queued and running profiles in two sortable tables and keeps them current from profile
  * events raised by the configuration dispatcher. Each event given to profileAction is packed into
  * a ProfileInfoLogBufferClass and appended to a queue owned by ProfileInfoLogBuffer, a thread
- * started in the constructor. That thread takes entries one at a time and adds or removes rows in
- * the two VLProfileLogTableModel instances the tables display. Callers and the thread share the
+ * started in the constructor. That thread takes entries one at a time and has the event thread add
+ * or remove rows in the two VLProfileLogTableModel instances the tables display. Callers and the thread share the
  * queue and the shutdown flag under the buffer's own monitor, and the thread is woken by
  * interrupt() rather than notify().
  */
@@ -25,6 +25,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
 public class VLProfilesStatusPanel extends JPanel implements VLConfigDispatchListenerInterface
@@ -91,6 +92,8 @@ public class VLProfilesStatusPanel extends JPanel implements VLConfigDispatchLis
 	    }
 	    mProfileInfoLogBuffer = new ProfileInfoLogBuffer(profileRunningLogTableModel,
 	                                                     profileQueuedLogTableModel);
+	    // A daemon thread, so a discarded panel's buffer does not keep the program running.
+	    mProfileInfoLogBuffer.setDaemon(true);
 	    mProfileInfoLogBuffer.start();
 	  }
 	  /**Component initialization*/
@@ -140,7 +143,7 @@ public class VLProfilesStatusPanel extends JPanel implements VLConfigDispatchLis
 	                            Date date)
 	  {
 	  	// Only the action code, profile name, configuration name and date are copied; the rows
-	  	// change later on the buffer thread, so this call returns without touching the tables.
+	  	// change later on the event thread, so this call returns without touching the tables.
 	  	ProfileInfoLogBufferClass bufferClass = new ProfileInfoLogBufferClass(iProfileAction, configElement.getProfileName(), date, configElement.getProfileConfigurationName());
 		mProfileInfoLogBuffer.addProfileActionToBuffer(bufferClass);	  	
 	  }
@@ -214,8 +217,14 @@ public class VLProfilesStatusPanel extends JPanel implements VLConfigDispatchLis
 					{
 						try
 						{
-							mProfileRunningLogTableModel.fireTableDataChanged();
-							mProfileQueuedLogTableModel.fireTableDataChanged();
+							// The tables are told on the event thread, after the row changes
+							// queued there before.
+							SwingUtilities.invokeLater(new Runnable() {
+								public void run() {
+									mProfileRunningLogTableModel.fireTableDataChanged();
+									mProfileQueuedLogTableModel.fireTableDataChanged();
+								}
+							});
 							// Woken by the interrupt() in addProfileActionToBuffer. If that
 							// interrupt comes while the thread is busy outside wait, its interrupt
 							// status stays set and the next wait throws at once, so a queued
@@ -232,7 +241,7 @@ public class VLProfilesStatusPanel extends JPanel implements VLConfigDispatchLis
 				if (isShutdown())
 				break;
 				
-				ProfileInfoLogBufferClass bufferClass;
+				final ProfileInfoLogBufferClass bufferClass;
 				synchronized (this)
 				{
 					// Checked again because the thread can wake with nothing queued; continue
@@ -249,6 +258,9 @@ public class VLProfilesStatusPanel extends JPanel implements VLConfigDispatchLis
 					System.out.println("SCHEDAUTOCONFIGTABELMODEL - " + "retrieved null parameter off buffer");
 					continue;
 				}
+				// The rows change on the event thread, which paints and sorts the tables.
+				SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
 				// 0: profile queued, 1: profile moved from queued to running, 2: profile finished running
 				if (bufferClass.miProfileAction == 0)
 				{
@@ -268,6 +280,8 @@ public class VLProfilesStatusPanel extends JPanel implements VLConfigDispatchLis
 				{
 					mProfileRunningLogTableModel.removeProfile(bufferClass.mszProfileName, bufferClass.mszProfileConfigFileName);
 				}
+				}
+				});
 			}
 		}
 
@@ -290,10 +304,10 @@ public class VLProfilesStatusPanel extends JPanel implements VLConfigDispatchLis
 		{
 			synchronized (this)
 			{
-				// The flag is read at the top of the loop and after each wake; since no interrupt
-				// is sent here, a thread blocked in wait sees it only once another action is
-				// added.
+				// The flag is read at the top of the loop and after each wake; the interrupt wakes
+				// a thread blocked in wait so that it sees the flag.
 				mbShutdown = true;
+				interrupt();
 			}
 		}
 		

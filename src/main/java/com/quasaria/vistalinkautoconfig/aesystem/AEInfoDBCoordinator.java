@@ -55,16 +55,15 @@ public class AEInfoDBCoordinator
    public Hashtable initCoordinator()
     {
 		// The IAgent tables are reset before any AETableEntry is built, because those constructors
-		// fill them. The trap table is not reset here, so new elements are added to whatever it
-		// already holds.
+		// fill them. The trap table is emptied too, so it holds only the current profiles' traps.
 		initIAgentTables();
+		m_tblTrapData_Product.clear();
     	 if (mbDebug)
         System.out.println("AEInfoDBCoordinator - start initCoordinator()");
         Vector presentTraps = new Vector();
         Profile mProfile = null;
         
-        // Profiles of type 2 are fetched; when there are none, the current trap table is returned
-        // as it stands.
+        // Profiles of type 2 are fetched; when there are none, the empty trap table is returned.
         Vector mAllAlarmProfiles =  profileManager.getProfiles(2,null,null);
         if (mAllAlarmProfiles == null || mAllAlarmProfiles.isEmpty())
         {
@@ -336,8 +335,7 @@ public class AEInfoDBCoordinator
     { 
     	if(mbDebug)
     	System.out.println("===>AEInfoDBCoordinator - serverProfileInfoUpdated()");
-    	// Concurrent calls of this method run one at a time. Clearing first matters because
-    	// initCoordinator only adds to the existing table; any exception is dropped, leaving
+    	// Concurrent calls of this method run one at a time. An exception is printed, leaving
     	// whatever was built before it.
     	synchronized(this)
     	{
@@ -349,6 +347,7 @@ public class AEInfoDBCoordinator
     		}
     		catch(Exception ex)
     		{
+    			ex.printStackTrace();
     		}
     	}
     }

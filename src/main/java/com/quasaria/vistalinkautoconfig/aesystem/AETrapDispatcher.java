@@ -349,7 +349,7 @@ public class AETrapDispatcher extends Thread implements
 	 					if ( mbDebug ) printDebugMessage("(AETrapDispatcher) Added Profile: " + mTrapPerformerObject.getProfileName() + " to vector (listProfiles)");
 					}
 	 				else
-	 					
+	 				{
 	 				mParentFrame.updateSystemStatusInfo( mTrapPerformerObject.getProfileName(),
 							" profile did not start ", 3 );
 					if ( !listVerificationMessages.isEmpty() )
@@ -361,6 +361,7 @@ public class AETrapDispatcher extends Thread implements
 									mVerifyMessage, 3 );	 						
 						}
 					}			 				
+	 				}
 				}
 			}
 			else
@@ -475,21 +476,20 @@ public class AETrapDispatcher extends Thread implements
 		/**
 		 * Looks each traplog row up in a three level table: product text label, then the IP and
 		 * slot string, then an Integer id whose value is a Vector of AETrapPerformerElement
-		 * entries naming profiles. Example: label X, key H3 and id 42 resolve as
-		 * table.get(X).get(H3).get(42). For corrections the last level is keyed by the trap link
-		 * from trapdata instead of the row's own id, and a miss at any level leaves an empty
-		 * vector for that row.
+		 * entries naming profiles. Example: label X, key H:3 and id 42 resolve as
+		 * table.get(X).get(H:3).get(42). For corrections the last level is keyed by the trap link
+		 * from trapdata instead of the row's own id. The elements found for all rows are returned
+		 * together, and a miss at any level adds nothing for that row.
 		 */
 		private Vector checkTrapsParameters( Vector presentTrapsFromTraplog,
 													  				Hashtable presentTrapsAutoConfigSystem, boolean mCorSetting )
 		{
-			Vector  						vecObjects = null;
+			Vector  						vecObjects = new Vector();
 			AETrapPerformerElement 		dataFromTrapLog = null;
 			 		
 			for (int i=0; i < presentTrapsFromTraplog.size(); i++)
 			{
 				
-				vecObjects = new Vector();						
 				dataFromTrapLog = (AETrapPerformerElement)presentTrapsFromTraplog.get( i );
 				
 				String trapProductType	= dataFromTrapLog.getProduct_Key(); 
@@ -518,8 +518,8 @@ public class AETrapDispatcher extends Thread implements
 							if ( !mCorSetting )
 							{
 								if ( m_tblTrapData_ID.containsKey( new Integer(trapID) ))								
-									vecObjects = 
-										(Vector) m_tblTrapData_ID.get( new Integer( trapID ));									
+									vecObjects.addAll( 
+										(Vector) m_tblTrapData_ID.get( new Integer( trapID )));									
 							}
 							else//corSetting
 							{
@@ -527,7 +527,7 @@ public class AETrapDispatcher extends Thread implements
 									// made.
 									int trapLinkThisTrap = getTrapLink( dataFromTrapLog );
 									if ( trapLinkThisTrap != 0	&& m_tblTrapData_ID.containsKey( new Integer(trapLinkThisTrap)))
-										vecObjects = (Vector) m_tblTrapData_ID.get( new Integer(trapLinkThisTrap));									
+										vecObjects.addAll( (Vector) m_tblTrapData_ID.get( new Integer(trapLinkThisTrap)));									
 							}	
 						}
 					}
@@ -564,6 +564,7 @@ public class AETrapDispatcher extends Thread implements
 				{
 					trapLinkFromDb = queryTrapEvents.getInt( 4 );
 				}
+				queryTrapEvents.close();
 																		
 			}
 			catch ( SQLException jse )

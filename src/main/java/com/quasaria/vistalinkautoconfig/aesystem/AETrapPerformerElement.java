@@ -121,11 +121,11 @@ public class AETrapPerformerElement
 		return getTrapID();
 	} 																						 
 	/**
-	 * Joins the IP and the slot with no separator: IP text H and slot 3 give the key H3.
+	 * Joins the IP and the slot with a colon: IP text H and slot 3 give the key H:3.
 	 */
 	public String getIp_Slot_Key() 
 	{
-		return getIP() + getSlot();
+		return getIP() + ":" + getSlot();
 	}
 	/**
 	 * The product level key is the text label, not the numeric product id.

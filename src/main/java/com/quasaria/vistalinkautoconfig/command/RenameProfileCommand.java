@@ -29,7 +29,8 @@ public class RenameProfileCommand  implements CommandInterface
 		this.parentFrame = parentFrame;
 		this.profileManager = profileManager;
 		this.mProfile = profile;
-		
+		// Without a parent frame no name is asked for, so the profile keeps its own.
+		this.newName = profile.getName();
 	}
 
 	public void execute() {

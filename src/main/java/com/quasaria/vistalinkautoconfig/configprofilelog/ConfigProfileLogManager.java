@@ -87,9 +87,10 @@ public class ConfigProfileLogManager
 				//profileConfigLog
 				Blob configInfoFromDB = rsConfig.getBlob( 1 );
 				// Blob offsets start at 1, so this reads the whole blob. It decodes with the
-				// platform default charset. A NULL column throws here, and the catch below turns
-				// that into a null result.
-				mStrConfigInfoData = new String( configInfoFromDB.getBytes( 1, (int)configInfoFromDB.length() ) );
+				// platform default charset. A NULL column, a run whose log is not written yet,
+				// gives a null result.
+				if ( configInfoFromDB != null )
+					mStrConfigInfoData = new String( configInfoFromDB.getBytes( 1, (int)configInfoFromDB.length() ) );
 			}
 			else
 			{
@@ -98,18 +99,17 @@ public class ConfigProfileLogManager
 					.append( query )
 					.toString() );
 			}
-			// Reached only when no exception occurs. After a failure, the result set is left for
-			// the caller of getResultSet to deal with.
 			rsConfig.close();
 		}
 		catch ( Exception ex )
 		{
-			// Any failure, including a null result set, is printed and swallowed, and the method
-			// returns null.
+			// Any failure, including a null result set, is printed and swallowed, the result set
+			// is closed, and the method returns null.
 			System.out.println( new StringBuffer()
 				.append( "ConfigProfileLogManager:getConfigProfileLoadInfoFromDB:exception when retrieving quasaria configuration " )
 				.append( ex.getMessage() )
 				.toString() );
+			closeQuietly( rsConfig );
 		}
 		return mStrConfigInfoData;
 	}
@@ -214,6 +214,7 @@ public class ConfigProfileLogManager
 				.append( "ConfigProfileLogManager:getConfigProfileLoadLogFromDB:exception when retrieving profile configuration " )
 				.append( ex.getMessage() )
 				.toString() );
+			closeQuietly( rsConfig );
 		}
 
 		return logEvent;
@@ -271,9 +272,10 @@ public class ConfigProfileLogManager
 		String queryString =
 			"SELECT * FROM autoconfig_profiles_load_info ";
 
+		ResultSet rs = null;
 		try
 		{
-			ResultSet rs = this.postProfileActionToRMIServer( queryString );
+			rs = this.postProfileActionToRMIServer( queryString );
 
 			eventSet = processLogResults( rs, new LogDataSet() );
 
@@ -297,6 +299,7 @@ public class ConfigProfileLogManager
 				.append( "ConfigProfileLogManager: Error: buildEventDataSet: " )
 				.append( e.toString() )
 				.toString() );
+			closeQuietly( rs );
 		}
 
 		return eventSet;
@@ -336,7 +339,7 @@ public class ConfigProfileLogManager
 	{
         // Columns are read by position: 2 name, 3 type, 4 date, 5 start, 6 stop, 7 log, and column
         // 1 is skipped. Because the queries use SELECT *, a change to the table's column order
-        // shifts these. A NULL log column or a NULL time makes this throw.
+        // shifts these. A NULL time makes this throw.
         LogEvent logEvent = new LogEvent();
 
 		      logEvent.setProfileName(   rsLog.getString( 2 ) );
@@ -345,6 +348,8 @@ public class ConfigProfileLogManager
 		      logEvent.setTimeStart(     rsLog.getTime( 5 ) );
 		      logEvent.setTimeStop(      rsLog.getTime( 6 ) );
 		Blob  configInfoFromDB =         rsLog.getBlob( 7 );
+		      // A NULL log column, a run whose log is not written yet, leaves the log empty.
+		      if ( configInfoFromDB != null )
 		      logEvent.setProfileConfigLoadInfo( new String( configInfoFromDB.getBytes( 1, (int)configInfoFromDB.length() ) ) );
 
 		      // Every event loaded from the database is flagged as having details. Events built by
@@ -353,6 +358,20 @@ public class ConfigProfileLogManager
 
         return logEvent;
 	}
+
+
+    // closes a result set left open by a failure; an error on closing is ignored
+    private static void closeQuietly( ResultSet rs )
+    {
+        try
+        {
+            if ( rs != null )
+                rs.close();
+        }
+        catch ( SQLException ignore )
+        {
+        }
+    }
 
 
     public void setAlarmScheduleLogDisplayEvents( int mDisplayEvents )

@@ -8,6 +8,7 @@ package com.quasaria.vistalinkautoconfig.configprofilelog;
 
 import com.quasaria.vistalinkautoconfig.configdispatch.VLConfigDispatchListenerInterface;
 
+import java.io.Serializable;
 import java.sql.Date;
 import java.sql.Time;
 import java.text.SimpleDateFormat;
@@ -15,7 +16,7 @@ import java.text.SimpleDateFormat;
 /**
  * Represents a row in the Config Profile Log table
  */
-public class LogEvent
+public class LogEvent implements Serializable
 {
 	private int miProfileType = 0;
 	private int miProfileID = 0;

@@ -117,7 +117,9 @@ public class VLSchedDispatcher extends Thread
 	public void startDispatcher()
 	{
 		// The verification list is cleared before the window is reset and actions are queued, so
-		// profiles gathered before a restart do not reach the next notification thread.
+		// profiles gathered before a restart do not reach the next notification thread. Each start
+		// gets a new group, since stopDispatcher drops the previous one.
+		schedGroup = new ThreadGroup("ScheduleGroup");
 		initNotifyThread();
 		initConfigThread();
 	}
@@ -235,11 +237,12 @@ public class VLSchedDispatcher extends Thread
 			// everything is OK => create & start again TYPE_THREAD_CONFIG
 			synchronized (this) 
 			{ 
-	        	// create & start new threads TYPE_THREAD_CONFIG and TYPE_THREAD_NOTIFY
-	        	create_load_start_Config_Notify_Threads(getStartTime(), 
+	        	// create & start new threads TYPE_THREAD_CONFIG and TYPE_THREAD_NOTIFY; the window
+	        	// moves on only when they started, so a failed round is tried again
+	        	if (create_load_start_Config_Notify_Threads(getStartTime(), 
 	        																					  getStopTime(),       
 	        																					  getStartStopMinutes(), 
-	        																					  getStartStopSecond());  
+	        																					  getStartStopSecond()))  
 	        	
 	        	// update time for next start/stop
 	            updateTimeForThreads(getStopTime());			            
@@ -338,8 +341,8 @@ public class VLSchedDispatcher extends Thread
 		catch (Exception e)
 		{
 			// Any exception from loading, the notification setup or thread creation ends up here.
-			// Both run and scheduleChange ignore the false result.
-			logger.log (Level.SEVERE, "ERROR creating new configuration thread");
+			// Both run and scheduleChange then keep the window for the next round.
+			logger.log (Level.SEVERE, "ERROR creating new configuration thread", e);
 			
 			return false;
 		}
@@ -922,13 +925,14 @@ public class VLSchedDispatcher extends Thread
 	 * - will be executed when action performs new schedule action
 	 * 
 	 */
-	public void scheduleChange()
+	public synchronized void scheduleChange()
 	{
-		// restart for configuration thread
-		create_load_start_Config_Notify_Threads(getStartTime(), 
+		// restart for configuration thread; it runs under the dispatcher's lock, as the rounds of
+		// run do, and the window moves on only when the threads started
+		if (create_load_start_Config_Notify_Threads(getStartTime(), 
 				    																getStopTime(),       
 				    																getStartStopMinutes(), 
-				    																getStartStopSecond()); 
+				    																getStartStopSecond())) 
 		
 		
     	// update time for next start/stop

@@ -586,6 +586,7 @@ public class AlarmProfileDetailsPanel extends JPanel implements ListSelectionLis
 					}
 				   }
 				}
+				queryTrapEvents.close();
 			} catch (SQLException jse) {
 				jse.printStackTrace();
 			}
@@ -632,9 +633,9 @@ public class AlarmProfileDetailsPanel extends JPanel implements ListSelectionLis
 			   mTrapFromVector = (AlarmProfileEvent)productTrapEvents.get(i);
 			   
 			   if (trapEventsFromProfile!=null){
-			   /*Shadow Trap is a copy of Trap from Profile*/
-			   AlarmProfileEvent shadowTrap = null; 
 			   for(int j = 0;j < trapEventsFromProfile.size();j++){				  
+			   /*Shadow Trap is a copy of Trap from Profile; only this stored event is applied*/
+			   AlarmProfileEvent shadowTrap = null; 
 					if( mTrapFromVector.getTrapID() == ((AlarmProfileEvent)trapEventsFromProfile.get(j)).getTrapID() ||
 						mTrapFromVector.getTrapID() == ((AlarmProfileEvent)trapEventsFromProfile.get(j)).getTriggerTrapId())
 					{						
@@ -824,9 +825,15 @@ public class AlarmProfileDetailsPanel extends JPanel implements ListSelectionLis
 				if(col == COL_SELECT){					
 					data.setSelect(value);
 					// Unticking drops the trap from the stored data immediately and clears its
-					// correction flag.
+					// correction flag, swapping a corrected trap's ids and status back.
 					if( ((Boolean)value).booleanValue() == false){
 						alarmProfileInfo.removeAlarmTrapDataFromAlarmProfile(getLabel(getSelectedProduct()), data);
+						if (data.getCorrect()){
+							int tmpId = data.getTrapID();
+							data.setTrapID(data.getTriggerTrapId());
+							data.setTriggerTrapId(tmpId);
+							data.setLoggingStatus(data.getLoggingStatus()==1?0:1);
+						}
 						data.setCorrect(new Boolean(false));
 					}
 				}

@@ -531,6 +531,11 @@ public class HardwareSelectPanel extends JPanel
 					configName,
 					quasariaConfiguration);
 		}
+		// A configuration the manager cannot resolve has no hardware: the tree is emptied.
+		if(advancedConfiguration == null) {
+			clearProfileTree();
+			return;
+		}
 
 		Profile standaloneProfile =
 			new Profile(

@@ -1268,6 +1268,7 @@ public class SchedProfileDetailsPanel extends JPanel {
     everySpecDayButton.setSelected(true);
     everyDayButton.setSelected(false);
     everySpecDayField.setText("1");
+    everySpecDayField.setEditable(true);
     setEveryDay(1);
     checkEndDate(SCHED_ACTION_DAILY);
   }
@@ -1334,16 +1335,22 @@ public class SchedProfileDetailsPanel extends JPanel {
       {
         everySpecDayButton.setSelected(true); // every spec day
         setSpecDaysOrEveryDay(SCHED_DAILY_EVERYSPECDAY);
-        // A blank field means 1; otherwise the trimmed text must be a decimal integer, or
-        // Integer.valueOf throws NumberFormatException, which this method does not catch. For
-        // example " 3 " stores 3.
+        // A blank field means 1, and so does text that is not a decimal integer; otherwise the
+        // trimmed text is stored. For example " 3 " stores 3.
         if(everySpecDayField.getText().trim().equals(""))
         {
           everySpecDayField.setText("1"); //1 day
           setEveryDay(1);
         }else
         {
-          setEveryDay(Integer.valueOf(everySpecDayField.getText().trim()).intValue());
+          try
+          {
+            setEveryDay(Integer.valueOf(everySpecDayField.getText().trim()).intValue());
+          }catch(NumberFormatException ex)
+          {
+            everySpecDayField.setText("1"); //1 day
+            setEveryDay(1);
+          }
         }
       }
       // Recurrence, sub-mode and N are written together; in every-day mode N is whatever
@@ -1367,6 +1374,7 @@ public class SchedProfileDetailsPanel extends JPanel {
     {
       setEveryDay(_calData.getSchedProfileInfo().getEveryDay());
       everySpecDayField.setText(String.valueOf(miEveryDay));
+      everySpecDayField.setEditable(true);
       everySpecDayButton.setSelected(true);
       everyDayButton.setSelected(false);
     }else
@@ -1460,11 +1468,17 @@ public class SchedProfileDetailsPanel extends JPanel {
     }else
     { // mode select
       weeklyButton.setSelected(true);
-       // Blank or 0 becomes 1 week, a negative number is kept as typed, and non-numeric text makes
-       // Integer.valueOf throw NumberFormatException. For example "2" stores 2.
+       // Blank, non-numeric text or 0 becomes 1 week, and a negative number is kept as typed. For
+       // example "2" stores 2.
        if(!everyWeekField.getText().trim().equals(""))
       {
-        setNumWeeksRecurrence(Integer.valueOf(everyWeekField.getText().trim()).intValue());
+        try
+        {
+          setNumWeeksRecurrence(Integer.valueOf(everyWeekField.getText().trim()).intValue());
+        }catch(NumberFormatException ex)
+        {
+          setNumWeeksRecurrence(1);
+        }
       }else
       {
         setNumWeeksRecurrence(1);

@@ -99,10 +99,10 @@ public class AutoConfigProfileConfigLogDialog extends JDialog
                try{
                   // The target path is the chosen directory, a "/" separator and the file name,
                   // and the whole content is written in one call.
-                  FileWriter fw = new FileWriter(new StringBuffer().append(fc.getDirectory()).append("/").append(fc.getFile()).toString());
-                  fw.write(fileContent);
-                  fw.flush();
-                  fw.close();
+                  try(FileWriter fw = new FileWriter(new StringBuffer().append(fc.getDirectory()).append("/").append(fc.getFile()).toString())){
+                     fw.write(fileContent);
+                     fw.flush();
+                  }
                }catch(Exception ex){
                   // Any failure while opening or writing is printed to standard output and
                   // reported in a message box naming the file; the dialog stays open.

@@ -1,8 +1,8 @@
 /*
  * Displays the shared system log queue in a table with the newest message at the top, and keeps
  * the table in step by listening to the queue. Instances come from getInstance(); the constructor
- * registers with the queue, copies the queue's current messages into the table model while holding
- * the queue's lock, then builds the table panel and File menu. The queue then calls msgAdded() for
+ * copies the queue's current messages into the table model and registers with the queue while
+ * holding the queue's lock, then builds the table panel and File menu. The queue then calls msgAdded() for
  * each new message and msgWillBeRemoved() before each eviction, and the dialog mirrors each change
  * in the model and refreshes the table. close() unregisters from the queue before disposing, and
  * Save writes a text copy of the queue's messages.
@@ -64,8 +64,6 @@ public class AutoConfigSystemLogDialog extends JDialog implements AutoConfigSyst
       this.autoConfigSystemLogQueue = autoConfigSystemLogQueue;
       this.isSaveEnabled = isSaveEnabled;
       this.isClearEnabled = isClearEnabled;
-      // Registers this dialog so the queue reports later additions and evictions to it.
-      autoConfigSystemLogQueue.addQueueListener(this);
       addWindowListener(new WindowAdapter()
       {
          public void windowClosing(WindowEvent e)
@@ -74,11 +72,12 @@ public class AutoConfigSystemLogDialog extends JDialog implements AutoConfigSyst
          }
       });
 
-      // Filling the model under the queue object's monitor, the same lock msgAdded() and
-      // msgWillBeRemoved() take, keeps those callbacks from changing the model's list while it is
-      // being filled.
+      // Filling the model under the queue object's monitor, the same lock the queue holds while it
+      // adds and evicts, keeps those changes from happening while the model is filled. The dialog
+      // registers in the same step, so the queue reports later additions and evictions to it.
       synchronized(autoConfigSystemLogQueue){
          initModel();
+         autoConfigSystemLogQueue.addQueueListener(this);
       }
 
       getContentPane().setLayout(new BorderLayout());
@@ -116,10 +115,10 @@ public class AutoConfigSystemLogDialog extends JDialog implements AutoConfigSyst
                String fileContent = createFileContent();
                try{
                   // The path is the directory, a "/" separator and the file name.
-                  FileWriter fw = new FileWriter(new StringBuffer().append(fc.getDirectory()).append("/").append(fc.getFile()).toString());
-                  fw.write(fileContent);
-                  fw.flush();
-                  fw.close();
+                  try(FileWriter fw = new FileWriter(new StringBuffer().append(fc.getDirectory()).append("/").append(fc.getFile()).toString())){
+                     fw.write(fileContent);
+                     fw.flush();
+                  }
                }catch(Exception ex){
                   // Failures are printed and shown to the user in a message box; the queue and
                   // table are unchanged.

@@ -55,7 +55,7 @@ public class AutoConfigSystemLogQueue implements VLAutoConfigSystemStatusListene
 
    public void clear()
    {
-      synchronized(msgs){
+      synchronized(this){
          // The count is read once because each removal shrinks the list; every pass removes index
          // 0 until the list is empty.
          int size = msgs.size();
@@ -68,7 +68,7 @@ public class AutoConfigSystemLogQueue implements VLAutoConfigSystemStatusListene
 
    public void addAutoConfigGeneralLogItem(LogMessage logMessage)
    {
-      synchronized(msgs){
+      synchronized(this){
          // At capacity, for example 50 messages with a size of 50, the oldest is dropped first so
          // the list is back at 50 after the add.
          if(msgs.size() + 1 > getQueueSize()){
@@ -100,11 +100,13 @@ public class AutoConfigSystemLogQueue implements VLAutoConfigSystemStatusListene
 
    public void setQueueSize(int queueSize)
    {
-      this.queueSize = queueSize;
+      synchronized(this){
+         this.queueSize = queueSize;
 
-      // Shrinking trims from the oldest end; going from 50 to 20 evicts the 30 oldest messages.
-      while(msgs.size() > queueSize){
-         removeMsgFromTopOfQueue();
+         // Shrinking trims from the oldest end; going from 50 to 20 evicts the 30 oldest messages.
+         while(msgs.size() > queueSize){
+            removeMsgFromTopOfQueue();
+         }
       }
    }
 

@@ -30,8 +30,15 @@ public class LogMessage implements Comparable
    }
 
    /**
-    * Orders by comparing the toString() text of both objects; anything that is not a LogMessage
-    * compares as equal.
+    * The date and time text, then the message text.
+    */
+   public String toString() {
+      return mDate + " " + msSystemInfo;
+   }
+
+   /**
+    * Orders by comparing the toString() text of both objects, so by date and time text first;
+    * anything that is not a LogMessage compares as equal.
     */
    public int compareTo(Object o) {
       if(!(o instanceof LogMessage)){

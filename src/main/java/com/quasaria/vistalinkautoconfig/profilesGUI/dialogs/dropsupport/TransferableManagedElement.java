@@ -1,7 +1,6 @@
 /*
  * Wraps one arbitrary object for Swing drag and drop. It offers the object under a plain string
- * flavor and under a flavor bound to the managed element class, and returns the same object for
- * either.
+ * flavor, as its text, and under a flavor bound to the managed element class, as the object.
  */
 package com.quasaria.vistalinkautoconfig.profilesGUI.dialogs.dropsupport;
 
@@ -48,11 +47,11 @@ public class TransferableManagedElement implements Transferable{
 	return false;
    }
 
-   // both supported flavors hand back the same wrapped object
+   // the string flavor hands back the wrapped object's text, the managed flavor the object itself
    public synchronized Object getTransferData(DataFlavor flavor)
 	throws UnsupportedFlavorException, IOException{
     if (flavor == localStringFlavor) {
-       return toBeTransfered;
+       return String.valueOf(toBeTransfered);
     } else if (flavor == managedFlavor) {
         return toBeTransfered;
      } else 
