@@ -1,8 +1,13 @@
 package com.quasaria.vistalinkautoconfig;
 
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.MouseEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.sql.PreparedStatement;
+import java.util.Date;
 
 import javax.swing.JTable;
 import javax.swing.JTextArea;
@@ -10,9 +15,12 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
+import com.quasaria.prod.dbmanager.ConnectionManager;
 import com.quasaria.prod.model.acprofile.Profile;
 import com.quasaria.prod.util.TableSorter;
 import com.quasaria.vistalinkautoconfig.configdispatch.VLConfigElement;
+import com.quasaria.vistalinkautoconfig.configprofilelog.LogDataSet;
+import com.quasaria.vistalinkautoconfig.configprofilelog.LogEvent;
 import com.quasaria.vistalinkautoconfig.profilesGUI.dialogs.autoconfigprofileconfiglog.AutoConfigProfileConfigLogDialog;
 import com.quasaria.vistalinkautoconfig.profilesGUI.dialogs.autoconfigsystemlog.AutoConfigSystemLogDialog;
 
@@ -41,6 +49,30 @@ class LogTest {
 		assertTrue(saved.startsWith("VLAutoConfigSystem: Config Load Log - " + profile.getName()) && saved.contains(log), saved);
 		assertTrue(log.contains("on frame 127.0.0.3, card 7700FC in slot 4"), log);
 		assertTrue(log.contains("completed successfully"), log);
+	}
+
+	@Test
+	void loadLogListsTheRunsWhileARunsLogIsNotWrittenYetAndTheListSerializes() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		Profile profile = RunningProgram.profile("Written", 1, "Studio A News");
+		assertTrue(RunningProgram.runAndWait(frame, profile));
+		LogEvent unwritten = new LogEvent(1, "Unwritten " + System.nanoTime(), new Date(), "", 1);
+		frame.getConfigProfileLogManager().addConfigProfileLogInfoToDB(unwritten);
+		try {
+			LogDataSet runs = frame.getConfigProfileLogManager().updateView();
+			assertNotNull(runs);
+			boolean listed = false;
+			for (int row = 0; row < runs.getSize(); row++)
+				listed |= profile.getName().equals(runs.getData(row).getProfileName());
+			assertTrue(listed);
+			new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(runs);
+		} finally {
+			try (PreparedStatement delete = ConnectionManager.getInstance().getConnection().prepareStatement(
+					"DELETE FROM autoconfig_profiles_load_info WHERE profileName = ?")) {
+				delete.setString(1, unwritten.getProfileName());
+				delete.executeUpdate();
+			}
+		}
 	}
 
 	private static int rowOf(JTable table, String profileName) {

@@ -1,15 +1,22 @@
 package com.quasaria.vistalinkautoconfig;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Hashtable;
+import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 import javax.swing.tree.TreeModel;
 
 import org.junit.jupiter.api.Test;
@@ -22,6 +29,9 @@ import com.quasaria.prod.model.ManagedElement;
 import com.quasaria.prod.model.acprofile.Profile;
 import com.quasaria.prod.model.acprofile.ProfileManagedElement;
 import com.quasaria.prod.model.acprofile.SchedProfileInfo;
+import com.quasaria.vistalinkautoconfig.aesystem.AEInfoDBCoordinator;
+import com.quasaria.vistalinkautoconfig.aesystem.AETrapPerformerElement;
+import com.quasaria.vistalinkautoconfig.scheduler.VLSchedDispatcher;
 import com.quasaria.vistalinkpro.MasterManager;
 
 class ProgramTest {
@@ -101,13 +111,13 @@ class ProgramTest {
 		frame.getMasterManager().getProfileManager().updateProfile(profile, false, "added.");
 		frame.startAlarmEventSystem();
 		Thread.sleep(1500);
-		insertTrap(3, card);
+		insertTrap(card, 3);
 		Thread.sleep(3000);
 		assertEquals(0, RunningProgram.loggedRuns(profile));
-		insertTrap(1, card);
-		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 20000));
+		insertTrap(card, 1, 3);
+		assertTrue(RunningProgram.waitFor(() -> RunningProgram.loggedRuns(profile) == 1, 20000), "the selected trap followed by another in one poll");
 		frame.stopAlarmEventSystem();
-		insertTrap(1, card);
+		insertTrap(card, 1);
 		Thread.sleep(3000);
 		assertEquals(1, RunningProgram.loggedRuns(profile));
 	}
@@ -141,17 +151,58 @@ class ProgramTest {
 		frame.stopSchedulerSystem();
 		Thread.sleep(Math.max(0, later.getTimeInMillis() - System.currentTimeMillis()) + 3000);
 		assertEquals(0, RunningProgram.loggedRuns(second));
+		VLSchedDispatcher restarted = new VLSchedDispatcher(frame, frame.getMasterManager().getProfileManager());
+		restarted.startDispatcher();
+		restarted.stopDispatcher();
+		restarted.startDispatcher();
+		restarted.stopDispatcher();
 	}
 
-	private static void insertTrap(int trapId, Card card) throws Exception {
+	/** One traplog row of the card for each trap id, all in one statement. */
+	private static void insertTrap(Card card, int... trapIds) throws Exception {
 		try (PreparedStatement insert = ConnectionManager.getInstance().getConnection().prepareStatement(
-				"INSERT INTO traplog (event_datestamp, event_timestamp, event_customdesc, event_ip, event_slot, event_textlabel, event_trapId)"
-						+ " VALUES (CURDATE(), CURTIME(), 'trap', ?, ?, ?, ?)")) {
-			insert.setString(1, card.getFrameHostIP());
-			insert.setInt(2, card.getSlot());
-			insert.setString(3, card.getCardInfoLabel());
-			insert.setInt(4, trapId);
+				"INSERT INTO traplog (event_datestamp, event_timestamp, event_customdesc, event_ip, event_slot, event_textlabel, event_trapId) VALUES "
+						+ String.join(", ", Collections.nCopies(trapIds.length, "(CURDATE(), CURTIME(), 'trap', ?, ?, ?, ?)")))) {
+			for (int i = 0; i < trapIds.length; i++) {
+				insert.setString(4 * i + 1, card.getFrameHostIP());
+				insert.setInt(4 * i + 2, card.getSlot());
+				insert.setString(4 * i + 3, card.getCardInfoLabel());
+				insert.setInt(4 * i + 4, trapIds[i]);
+			}
 			insert.executeUpdate();
 		}
+	}
+
+	@Test
+	void rebuiltTrapTableHoldsEachAlarmProfilesTrapOnceUnderItsOwnFrameAndSlot() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		MasterManager plant = (MasterManager) frame.getMasterManager();
+		Card card = ((Frame) plant.getHardwareGraph().getAgent("127.0.0.2")).getCard(1);
+		AEInfoDBCoordinator coordinator = new AEInfoDBCoordinator(plant.getProfileManager(), plant.getDiscoveryManager());
+		coordinator.initCoordinator();
+		Hashtable traps = coordinator.initCoordinator();
+		AETrapPerformerElement trap = new AETrapPerformerElement(card.getFrameHostIP(), 0, card.getSlot(), 1, card.getCardInfoLabel(), "", "");
+		Vector performers = (Vector) ((Hashtable) ((Hashtable) traps.get(trap.getProduct_Key())).get(trap.getIp_Slot_Key())).get(1);
+		assertEquals(1, performers.stream().filter(performer -> ((AETrapPerformerElement) performer).getProfileName().equals("Sync Loss Recovery")).count());
+		assertNotEquals(new AETrapPerformerElement("127.0.0.2", 0, 11, 1, "", "", "").getIp_Slot_Key(),
+				new AETrapPerformerElement("127.0.0.21", 0, 1, 1, "", "", "").getIp_Slot_Key());
+	}
+
+	@Test
+	void statusTablesAnnounceEachRowOfARunOnTheEventThread() throws Exception {
+		VLAutoConfigFrame frame = RunningProgram.frame();
+		VLProfilesStatusPanel panel = RunningProgram.find(frame.getContentPane(), VLProfilesStatusPanel.class).get(0);
+		List<Boolean> onEventThread = Collections.synchronizedList(new ArrayList<>());
+		TableModelListener listener = event -> {
+			if (event.getType() != TableModelEvent.UPDATE)
+				onEventThread.add(SwingUtilities.isEventDispatchThread());
+		};
+		panel.profileQueuedLogTableModel.addTableModelListener(listener);
+		panel.profileRunningLogTableModel.addTableModelListener(listener);
+		assertTrue(RunningProgram.runAndWait(frame, RunningProgram.profile("Status", 1, "Studio A News")));
+		assertTrue(RunningProgram.waitFor(() -> onEventThread.size() >= 2, 5000), "the running row added, then removed: " + onEventThread);
+		assertFalse(onEventThread.contains(false), onEventThread.toString());
+		panel.profileQueuedLogTableModel.removeTableModelListener(listener);
+		panel.profileRunningLogTableModel.removeTableModelListener(listener);
 	}
 }

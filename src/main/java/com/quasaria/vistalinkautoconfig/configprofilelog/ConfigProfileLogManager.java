@@ -339,16 +339,17 @@ public class ConfigProfileLogManager
 	{
         // Columns are read by position: 2 name, 3 type, 4 date, 5 start, 6 stop, 7 log, and column
         // 1 is skipped. Because the queries use SELECT *, a change to the table's column order
-        // shifts these. A NULL time makes this throw.
+        // shifts these. A NULL start time makes this throw.
         LogEvent logEvent = new LogEvent();
 
 		      logEvent.setProfileName(   rsLog.getString( 2 ) );
 		      logEvent.setProfileType(   rsLog.getInt( 3 ) );
 		      logEvent.setDate(          rsLog.getDate( 4 ) );
 		      logEvent.setTimeStart(     rsLog.getTime( 5 ) );
+		      // A run whose update has not come yet has no stop time and no log: both stay empty.
+		      if ( rsLog.getTime( 6 ) != null )
 		      logEvent.setTimeStop(      rsLog.getTime( 6 ) );
 		Blob  configInfoFromDB =         rsLog.getBlob( 7 );
-		      // A NULL log column, a run whose log is not written yet, leaves the log empty.
 		      if ( configInfoFromDB != null )
 		      logEvent.setProfileConfigLoadInfo( new String( configInfoFromDB.getBytes( 1, (int)configInfoFromDB.length() ) ) );
 
