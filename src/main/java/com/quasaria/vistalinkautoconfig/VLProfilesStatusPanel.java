@@ -3,9 +3,9 @@
  * events raised by the configuration dispatcher. Each event given to profileAction is packed into
  * a ProfileInfoLogBufferClass and appended to a queue owned by ProfileInfoLogBuffer, a thread
  * started in the constructor. That thread takes entries one at a time and has the event thread add
- * or remove rows in the two VLProfileLogTableModel instances the tables display. Callers and the thread share the
- * queue and the shutdown flag under the buffer's own monitor, and the thread is woken by
- * interrupt() rather than notify().
+ * or remove rows in the two VLProfileLogTableModel instances the tables display. Callers and the
+ * thread share the queue and the shutdown flag under the buffer's own monitor, and the thread is
+ * woken by interrupt() rather than notify().
  */
 package com.quasaria.vistalinkautoconfig;
 
