@@ -46,7 +46,7 @@ public class AutoConfigRemoteClientHandler extends BaseRemoteClientHandler
 				return;
 			// Name and message are joined with one space, e.g. "ProfA" and "loaded" give "ProfA
 			// loaded".
-			String curMessage = (new StringBuffer()).append(szProfileName).append(" ").append(szProfileMessage).toString();
+			String curMessage = szProfileName + " " + szProfileMessage;
 			if (baseFrame.getAutoConfigSystemStatusDispatcher() == null)
 				return;
 			baseFrame.getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(izTypeMsg, 0, dzDate, curMessage);
@@ -74,7 +74,7 @@ public class AutoConfigRemoteClientHandler extends BaseRemoteClientHandler
 			// returned by reinitialising, so the two counters start from the same event.
 			int lastEventNumber = baseFrame.getAETrapDispatcher().initTrapDispatcher();
 			if (mbDebug)
-				System.out.println((new StringBuffer()).append("VLAutoConfigFrame (dbAdminAction) - lastEventNumber = ").append(lastEventNumber).toString());
+				System.out.println("VLAutoConfigFrame (dbAdminAction) - lastEventNumber = " + lastEventNumber);
 			baseFrame.getAETrapDispatcher().setLastHandlingTrapId(lastEventNumber);
 			baseFrame.getAETrapDispatcher().setStartHandlingTrapId(lastEventNumber);
 			baseFrame.getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer("Server Update Alarm DB - Reinitialize AETrapDispatcher", 3);
@@ -105,7 +105,7 @@ public class AutoConfigRemoteClientHandler extends BaseRemoteClientHandler
 		}
 		catch (RemoteException ex)
 		{
-			System.out.println((new StringBuffer()).append("VLAutoConfigFrame: updateClientState: Error getting remote client name: ").append(ex.toString()).toString());
+			System.out.println("VLAutoConfigFrame: updateClientState: Error getting remote client name: " + ex.toString());
 		}
 		if (mClientName != null && mClientName.equals(szClientName))
 		{

@@ -95,11 +95,11 @@ public class VLAutoConfigLoadLogPanel extends JPanel implements MouseListener, V
 		catch(InterruptedException iex) { }
 		catch(InvocationTargetException itex)
 		{
-			System.out.println((new StringBuffer()).append("VLAutoConfigLoadLogPanel - invocation target exception on swing util call to append text area: ").append(itex.getMessage()).toString());
+			System.out.println("VLAutoConfigLoadLogPanel - invocation target exception on swing util call to append text area: " + itex.getMessage());
 		}
 		catch(Exception ex)
 		{
-			System.out.println((new StringBuffer()).append("VLAutoConfigLoadLogPanel - unknown exception on swing util call to append text area: ").append(ex.getMessage()).toString());
+			System.out.println("VLAutoConfigLoadLogPanel - unknown exception on swing util call to append text area: " + ex.getMessage());
 		}
 	}
 
@@ -118,11 +118,11 @@ public class VLAutoConfigLoadLogPanel extends JPanel implements MouseListener, V
 		catch(InterruptedException iex) { }
 		catch(InvocationTargetException itex)
 		{
-			System.out.println((new StringBuffer()).append("VLAutoConfigLoadLogPanel - invocation target exception on swing util call to clear text area: ").append(itex.getMessage()).toString());
+			System.out.println("VLAutoConfigLoadLogPanel - invocation target exception on swing util call to clear text area: " + itex.getMessage());
 		}
 		catch(Exception ex)
 		{
-			System.out.println((new StringBuffer()).append("VLAutoConfigLoadLogPanel - unknown exception on swing util call to clear text area: ").append(ex.getMessage()).toString());
+			System.out.println("VLAutoConfigLoadLogPanel - unknown exception on swing util call to clear text area: " + ex.getMessage());
 		}
 	}
 
@@ -146,11 +146,11 @@ public class VLAutoConfigLoadLogPanel extends JPanel implements MouseListener, V
 		catch(InterruptedException iex) { }
 		catch(InvocationTargetException itex)
 		{
-			System.out.println((new StringBuffer()).append("VLAutoConfigLoadLogPanel - invocation target exception on swing util call to update scroll bars: ").append(itex.getMessage()).toString());
+			System.out.println("VLAutoConfigLoadLogPanel - invocation target exception on swing util call to update scroll bars: " + itex.getMessage());
 		}
 		catch(Exception ex)
 		{
-			System.out.println((new StringBuffer()).append("VLAutoConfigLoadLogPanel - unknown exception on swing util call to update scroll bars: ").append(ex.getMessage()).toString());
+			System.out.println("VLAutoConfigLoadLogPanel - unknown exception on swing util call to update scroll bars: " + ex.getMessage());
 		}
 	}
 
@@ -242,7 +242,7 @@ public class VLAutoConfigLoadLogPanel extends JPanel implements MouseListener, V
 				}
 				catch(Exception e)
 				{
-					System.out.println((new StringBuffer()).append("VLAutoConfigLoadLogPanel:updateView(): exception=").append(e.getMessage()).toString());
+					System.out.println("VLAutoConfigLoadLogPanel:updateView(): exception=" + e.getMessage());
 				}
 			}
 		});
@@ -265,7 +265,7 @@ public class VLAutoConfigLoadLogPanel extends JPanel implements MouseListener, V
 		}
 		catch (Exception e)
 		{
-			System.out.println((new StringBuffer()).append("VLAutoConfigLoadLogPanel: viewUpdated() Error updating view: ").append(e.toString()).toString());
+			System.out.println("VLAutoConfigLoadLogPanel: viewUpdated() Error updating view: " + e.toString());
 		}
 	}
 
