@@ -80,15 +80,13 @@ public class VLAutoConfigLoadLogPanel extends JPanel implements MouseListener, V
 	 */
 	public void appendLogTextArea(String szAppendText)
 	{
-		// A final copy is needed so the anonymous Runnable can read the text.
-		final String szText = szAppendText;
 		try
 		{
 			SwingUtilities.invokeAndWait(new Runnable() {
 
 				public void run()
 				{
-					configOutputTextArea.append(szText);
+					configOutputTextArea.append(szAppendText);
 				}
 			});
 		}
@@ -171,19 +169,19 @@ public class VLAutoConfigLoadLogPanel extends JPanel implements MouseListener, V
 		autoConfigProfilePanel = new JPanel();
 		autoConfigProfilePanel.setLayout(new BorderLayout());
 		autoConfigProfilePanel.setBorder(BorderFactory.createEmptyBorder());
-		autoConfigProfilePanel.add(autoConfigLogInfoLabel, "North");
-		autoConfigProfilePanel.add(autoConfigLogTableScrollPane, "Center");
+		autoConfigProfilePanel.add(autoConfigLogInfoLabel, BorderLayout.NORTH);
+		autoConfigProfilePanel.add(autoConfigLogTableScrollPane, BorderLayout.CENTER);
 		configOutputInfoLabel = new JLabel(" Active profile configuration load information");
 		configOutputTextArea = new JTextArea();
 		configOutputTextArea.setEditable(false);
 		configOutputScrollPane = new JScrollPane(configOutputTextArea);
 		configOutputPanel = new JPanel();
 		configOutputPanel.setLayout(new BorderLayout());
-		configOutputPanel.add(configOutputInfoLabel, "North");
-		configOutputPanel.add(configOutputScrollPane, "Center");
+		configOutputPanel.add(configOutputInfoLabel, BorderLayout.NORTH);
+		configOutputPanel.add(configOutputScrollPane, BorderLayout.CENTER);
 		autoConfigLoadLogPane.setLayout(new BorderLayout());
-		autoConfigLoadLogPane.add(autoConfigProfilePanel, "Center");
-		add(autoConfigLoadLogPane, "Center");
+		autoConfigLoadLogPane.add(autoConfigProfilePanel, BorderLayout.CENTER);
+		add(autoConfigLoadLogPane, BorderLayout.CENTER);
 	}
 
 	public VLConfigDispatchListenerInterface getConfigDispatcherListener()

@@ -87,7 +87,6 @@ public class AutoConfigExecuteCrosspointCommand extends AbstractExecuteCrosspoin
 	// No router input is requested in auto-config mode.
 	protected String getCrosspointRouterInput(SnmpManager snmpManager, ICrosspointParticipant crosspointRouter, boolean isCrosspointLabelTracked) 
 	{
-		String crosspointRouterInput = null;
-		return crosspointRouterInput;
+		return null;
 	}
 }

@@ -368,9 +368,7 @@ public class VLSchedDispatcher extends Thread
 		// A new parser is built on each call, backed by the shared profile manager.
 		AutoConfigProfileParser _myParser = new AutoConfigProfileParser(this.profileManager);
 		
-		Vector rsProfiles    = _myParser.getProfiles(getNotifyPeriod(), _startTime, _startMinutes, _startSecond, _stopTime, _stopMinutes, _stopSecond);
-		
-		return rsProfiles;
+		return _myParser.getProfiles(getNotifyPeriod(), _startTime, _startMinutes, _startSecond, _stopTime, _stopMinutes, _stopSecond);
 	}
 	
 	
@@ -548,9 +546,7 @@ public class VLSchedDispatcher extends Thread
 		String strFormat = "HH:mm:ss";		
 		java.text.SimpleDateFormat timeFormatter;		
 		timeFormatter = new java.text.SimpleDateFormat(strFormat);		
-		String strStartTime = timeFormatter.format(date);					
-		
-		return strStartTime;
+		return timeFormatter.format(date);
 	}
 
 
@@ -1080,17 +1076,13 @@ public class VLSchedDispatcher extends Thread
 	public int getCurrentMinutes()
 	{
 		Calendar rightNow = Calendar.getInstance();    
-	    int rightNowMinutes = rightNow.get(Calendar.MINUTE);
-		
-	    return rightNowMinutes;
+	    return rightNow.get(Calendar.MINUTE);
 	}
 	
 	public int getCurrentSec()
 	{
 		Calendar rightNow = Calendar.getInstance();    
-	    int rightNowSec = rightNow.get(Calendar.SECOND);
-		
-	    return rightNowSec;
+	    return rightNow.get(Calendar.SECOND);
 	}
 	
 	/**
