@@ -194,7 +194,7 @@ public class VLAutoConfigLoadLogPanel extends JPanel implements MouseListener, V
 	 */
 	public void profileAction(int iProfileAction, VLConfigElement configElement, Date dateAction)
 	{
-		if (iProfileAction == 0)
+		if (iProfileAction == PROFILE_QUEUED)
 			return;
 		autoConfigLogTableModel.addProfileActionToLog(iProfileAction, configElement, dateAction);
 	}

@@ -11,6 +11,7 @@
 package com.quasaria.vistalinkautoconfig;
 
 import com.quasaria.resource.image.ModelElementImageConstants;
+import com.quasaria.vistalinkautoconfig.configdispatch.VLConfigDispatchListenerInterface;
 import com.quasaria.vistalinkautoconfig.configdispatch.VLConfigElement;
 import com.quasaria.vistalinkautoconfig.configprofilelog.ConfigProfileLogManager;
 import com.quasaria.vistalinkautoconfig.configprofilelog.LogDataSet;
@@ -579,14 +580,14 @@ public class VLAutoConfigLoadLogTableModel  extends AbstractTableModel{
                  
                  // Action 1 inserts and saves a new row, action 2 updates the matching row, and
                  // any other code is taken off the queue and ignored.
-                 if(bufferClass.getProfileAction() == 1) {
+                 if(bufferClass.getProfileAction() == VLConfigDispatchListenerInterface.PROFILE_STARTED) {
                       //add profile to log table
                       iAlarmLogIndex = mLogTableModel.addProfileStarted(bufferClass);
                       if(mbDebug) System.out.println(new StringBuffer().append("AUTOCONFIGLOGBUFFER - called profile started on model with profile ").append(bufferClass.getProfileName()).append(" returned with index ").append(iAlarmLogIndex).toString());
                       // remember the key of this active profile
                       activeActions.add(new StringBuffer().append(bufferClass.getProfileName()).append(bufferClass.getProfileDetails()).toString());
                   
-                 }else if(bufferClass.getProfileAction() == 2) {
+                 }else if(bufferClass.getProfileAction() == VLConfigDispatchListenerInterface.PROFILE_STOPPED) {
                      if(mbDebug) System.out.println(new StringBuffer().append("AUTOCONFIGLOGBUFFER - calling profile stopped on model with profile ").append(bufferClass.getProfileName()).append(" and ").append(bufferClass.getProfileDetails()).toString());
                      mLogTableModel.setProfileStopped(bufferClass);              
                  }  

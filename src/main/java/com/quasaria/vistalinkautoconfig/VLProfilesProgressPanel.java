@@ -93,7 +93,7 @@ public class VLProfilesProgressPanel extends JPanel implements VLConfigDispatchL
         String currentKey = new StringBuffer().append(configElement.getProfileName()).append(configElement.getProfileConfigurationName()).toString();
         // A repeated code 1 for the same key replaces the old group with a new bar at
         // JProgressBar's default range of 0 to 100.
-        if (iProfileAction == 1) {
+        if (iProfileAction == PROFILE_STARTED) {
             //new profile
             String progressLabelTitle = new StringBuffer().append(configElement.getProfileName()).append("(").append(configElement.getProfileConfigurationName()).append(")").toString();
             JLabel profileProgressLabel = new JLabel(progressLabelTitle);
@@ -105,7 +105,7 @@ public class VLProfilesProgressPanel extends JPanel implements VLConfigDispatchL
 
             rebuildProgressDisplay();
 			
-		}else if(iProfileAction == 2){
+		}else if(iProfileAction == PROFILE_STOPPED){
 			// finished profile
             synchronized (this) {
                 progressGroupsTable.remove(currentKey);
@@ -134,11 +134,11 @@ public class VLProfilesProgressPanel extends JPanel implements VLConfigDispatchL
 		// Type 0 sets the minimum, 1 the maximum and 2 the current value, and other types are
 		// ignored. Example: type 0 with 0, then type 1 with 40, then type 2 with 10 shows a bar
 		// one quarter full.
-		if(iProgressType == 0){
+		if(iProgressType == PROGRESS_MIN_VALUE){
 			progressDisplayGroup.mProgressBar.setMinimum(iProgressValue);
-		}else if(iProgressType == 1){
+		}else if(iProgressType == PROGRESS_MAX_VALUE){
 			progressDisplayGroup.mProgressBar.setMaximum(iProgressValue);
-		}else if(iProgressType == 2){
+		}else if(iProgressType == PROGRESS_PRESENT_VALUE){
 			progressDisplayGroup.mProgressBar.setValue(iProgressValue);
 		}
 	}

@@ -262,12 +262,12 @@ public class VLProfilesStatusPanel extends JPanel implements VLConfigDispatchLis
 				SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
 				// 0: profile queued, 1: profile moved from queued to running, 2: profile finished running
-				if (bufferClass.miProfileAction == 0)
+				if (bufferClass.miProfileAction == PROFILE_QUEUED)
 				{
 					mProfileQueuedLogTableModel.addProfile(bufferClass.mszProfileName,
 						bufferClass.mActionDate, bufferClass.mszProfileConfigFileName);
 				}
-				else if (bufferClass.miProfileAction == 1)
+				else if (bufferClass.miProfileAction == PROFILE_STARTED)
 				{
 					// A profile that starts running is moved: added to the running table, then
 					// removed from the queued one by name and configuration name.
@@ -276,7 +276,7 @@ public class VLProfilesStatusPanel extends JPanel implements VLConfigDispatchLis
 					mProfileQueuedLogTableModel.removeProfile(bufferClass.mszProfileName,
 					                                          bufferClass.mszProfileConfigFileName);
 				}
-				else if (bufferClass.miProfileAction == 2)
+				else if (bufferClass.miProfileAction == PROFILE_STOPPED)
 				{
 					mProfileRunningLogTableModel.removeProfile(bufferClass.mszProfileName, bufferClass.mszProfileConfigFileName);
 				}

@@ -144,7 +144,7 @@ public class VLConfigDispatcher extends Thread {
 								    mWaitingQueue.add(relevantObject);
 								    logger.log(Level.INFO,"thread awakened... added profile - " + relevantObject.getProfileName() + " to mWaitingQueue: " );
 							}    
-					updateProfileInfo(0,relevantObject, Calendar.getInstance().getTime());		
+					updateProfileInfo(VLConfigDispatchListenerInterface.PROFILE_QUEUED,relevantObject, Calendar.getInstance().getTime());		
 				}
 				synchronized(this) 
 				{
@@ -213,7 +213,7 @@ public class VLConfigDispatcher extends Thread {
 		     if (!fromWaitingQueue) {
 		        mWaitingQueue.add(relevantObject);
 		        logger.log(Level.INFO,"added profile - " + relevantObject.getProfileName() + " to mWaitingQueue");
-		        updateProfileInfo(0,relevantObject, cal.getTime());
+		        updateProfileInfo(VLConfigDispatchListenerInterface.PROFILE_QUEUED,relevantObject, cal.getTime());
 		     } else 
 		        logger.log(Level.INFO,"element already in mWaitingQueue");
 		 }
@@ -305,7 +305,7 @@ public class VLConfigDispatcher extends Thread {
 		    // second finish for the same name, the method only logs and listeners get no action 2.
 		    if (mConfigObjectTable.containsKey(mConfigElement.getProfileName())) {
 		        vecElements = (Vector)mConfigObjectTable.get(mConfigElement.getProfileName());
-		        updateProfileInfo(2,mConfigElement, Calendar.getInstance().getTime());
+		        updateProfileInfo(VLConfigDispatchListenerInterface.PROFILE_STOPPED,mConfigElement, Calendar.getInstance().getTime());
 		        cleanListRunningProfiles(mConfigElement.getProfileName()); 
 		        
 		        vecElements.remove(mConfigElement);
@@ -390,7 +390,7 @@ public class VLConfigDispatcher extends Thread {
 	 */
 	private void updateProfileInfo(int typeAction, VLConfigElement configElement, Date curDate) {
 	    synchronized(this) {
-		    if (typeAction == 0 || typeAction == 1 || typeAction == 2) {
+		    if (typeAction == VLConfigDispatchListenerInterface.PROFILE_QUEUED || typeAction == VLConfigDispatchListenerInterface.PROFILE_STARTED || typeAction == VLConfigDispatchListenerInterface.PROFILE_STOPPED) {
 				for (int iIndex = 0; iIndex < mListeners.size(); iIndex++) {
 					((VLConfigDispatchListenerInterface) mListeners.get(iIndex)).profileAction(typeAction,configElement,curDate);
 				}
@@ -479,7 +479,7 @@ public class VLConfigDispatcher extends Thread {
 		    // From here the profile counts as started: its name goes into the running list once
 		    // and listeners get action 1.
 		    updateListRunningProfiles(mConfigElement.getProfileName());
-		    updateProfileInfo(1,mConfigElement,Calendar.getInstance().getTime());
+		    updateProfileInfo(VLConfigDispatchListenerInterface.PROFILE_STARTED,mConfigElement,Calendar.getInstance().getTime());
 
 		    launchProfileManagedElements();
 			
@@ -637,15 +637,15 @@ public class VLConfigDispatcher extends Thread {
          * The progress setters forward through the dispatcher with kinds 0, 1 and 2 respectively.
          */
         public void setMinProgressLevel(int iMin) {
-      	 mMainFrame.getConfigDispatcher().updateConfigProgress(0, mConfigElement.getProfileType(), mConfigElement.getProfileName(), iMin,mConfigElement);
+      	 mMainFrame.getConfigDispatcher().updateConfigProgress(VLConfigDispatchListenerInterface.PROGRESS_MIN_VALUE, mConfigElement.getProfileType(), mConfigElement.getProfileName(), iMin,mConfigElement);
         }
 
         public void setMaxProgressLevel(int iMax) {
-      	 mMainFrame.getConfigDispatcher().updateConfigProgress(1, mConfigElement.getProfileType(), mConfigElement.getProfileName(), iMax, mConfigElement);
+      	 mMainFrame.getConfigDispatcher().updateConfigProgress(VLConfigDispatchListenerInterface.PROGRESS_MAX_VALUE, mConfigElement.getProfileType(), mConfigElement.getProfileName(), iMax, mConfigElement);
         }
 
         public void setProgressLevel(int iValue) {
-      	 mMainFrame.getConfigDispatcher().updateConfigProgress(2, mConfigElement.getProfileType(), mConfigElement.getProfileName(), iValue,mConfigElement);
+      	 mMainFrame.getConfigDispatcher().updateConfigProgress(VLConfigDispatchListenerInterface.PROGRESS_PRESENT_VALUE, mConfigElement.getProfileType(), mConfigElement.getProfileName(), iValue,mConfigElement);
         }
 
         public void setLoadComponents(String szFrame, String componentIdentifier, int iSlot, String szInstance) {
@@ -663,7 +663,7 @@ public class VLConfigDispatcher extends Thread {
                szMsgBuff.append(" for channel " + szInstance);
             }
 
-      	 updateConfigInfo(0, mConfigElement.getProfileName(), 
+      	 updateConfigInfo(VLConfigDispatchListenerInterface.CONFIG_OUTPUT, mConfigElement.getProfileName(), 
                                mConfigElement.getProfileType(), szMsgBuff.toString());
       	 // The same text also goes to the system status buffer as type 7.
       	 mMainFrame.getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(szMsgBuff.toString(),7);
@@ -671,7 +671,7 @@ public class VLConfigDispatcher extends Thread {
         }
 
         public void setStatus(String szStatus) {
-      	 updateConfigInfo(0, mConfigElement.getProfileName(), 
+      	 updateConfigInfo(VLConfigDispatchListenerInterface.CONFIG_OUTPUT, mConfigElement.getProfileName(), 
                                mConfigElement.getProfileType(), szStatus);
         }
 
@@ -704,7 +704,7 @@ public class VLConfigDispatcher extends Thread {
       	     mCompletedMsg = (szMsgMain + mConfigElement.getDetails() + " canceled.");
       	 }
       	 
-      	updateConfigInfo(0,mConfigElement.getProfileName(),
+      	updateConfigInfo(VLConfigDispatchListenerInterface.CONFIG_OUTPUT,mConfigElement.getProfileName(),
                  		 mConfigElement.getProfileType(), msFullMsg);
       	 
       	 
@@ -735,7 +735,7 @@ public class VLConfigDispatcher extends Thread {
             System.out.println("loadCompletedForElementOnly() msg = "+mCompletedMsg);
          	Calendar cal = Calendar.getInstance();  	 
          	
-         	updateConfigInfo(0,mConfigElement.getProfileName(),
+         	updateConfigInfo(VLConfigDispatchListenerInterface.CONFIG_OUTPUT,mConfigElement.getProfileName(),
                  		 mConfigElement.getProfileType(), mCompletedMsg);
          	mMainFrame.getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(mCompletedMsg,7);
          	
