@@ -1323,7 +1323,7 @@ public class VLAutoConfigFrame extends VLBaseFrame implements
         mVLSchedDispatcher.start();
         mVLSchedDispatcher.startDispatcher();
         getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(1, 1,
-                Calendar.getInstance().getTime(), "Schedule autoconfiguration system started");
+                Calendar.getInstance().getTime(), VLAutoConfigLogMessages.STARTED_PROFILE_INFO);
     }
 
     /**
@@ -1335,7 +1335,7 @@ public class VLAutoConfigFrame extends VLBaseFrame implements
         mVLSchedDispatcher.stopDispatcher();
         mVLSchedDispatcher.shutdown();
         getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(2, 1,
-                Calendar.getInstance().getTime(), "Schedule autoconfiguration system stopped");
+                Calendar.getInstance().getTime(), VLAutoConfigLogMessages.PROFILE_STOPPED_INFO);
         mVLSchedDispatcher = null;
     }
 
@@ -1385,10 +1385,10 @@ public class VLAutoConfigFrame extends VLBaseFrame implements
             if (profileAction == 2) {
                 //remove the profile if it's in the autoconfig system.
                 mvAutoSystemProfiles.remove(mProfileName);
-                getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(mProfileName + " profile deleted ", 3);
+                getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(mProfileName + VLAutoConfigLogMessages.PROFILE_DELETED, 3);
             }
             else if (profileAction == 1) {
-                getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(mProfileName + " profile updated ", 3);
+                getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(mProfileName + VLAutoConfigLogMessages.PROFILE_UPDATED, 3);
             }
         }
         else if (profileAction == 1) {
@@ -1400,7 +1400,7 @@ public class VLAutoConfigFrame extends VLBaseFrame implements
             else {
                 System.out.println("Could not retrieve the profile type from profile: " + mProfileName);
             }
-            getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(mProfileName + " profile added ", 3);
+            getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(mProfileName + VLAutoConfigLogMessages.PROFILE_ADDED, 3);
         }
 
         // Type 1 restarts the scheduler, and type 2 refreshes the alarm profile information. Each
@@ -1580,7 +1580,7 @@ public class VLAutoConfigFrame extends VLBaseFrame implements
             }
             getAETrapDispatcher().setLastHandlingTrapId(lastEventNumber);
             getAETrapDispatcher().setStartHandlingTrapId(lastEventNumber);
-            getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer("Server Updated Alarm DB - Reinitialize AETrapDispatcher",
+            getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(VLAutoConfigLogMessages.PROFILE_SERVER_UPDATED_DB_ALARM,
                     3);
         }
     }
@@ -1712,7 +1712,7 @@ public class VLAutoConfigFrame extends VLBaseFrame implements
         // Start the autoconfig threads if the Server.
         if (getApplicationType() == 4) {
             getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(
-                    "Autoconfig system registered as the master ",
+                    VLAutoConfigLogMessages.AUTO_CONFIG_STARTED_MASTER,
                     3);
             // if Scheduler System start
             if (VLAutoConfigSystemSettings.getInstance().isSchedulerSystemEnabled()) {
@@ -1724,7 +1724,7 @@ public class VLAutoConfigFrame extends VLBaseFrame implements
             }
         }
         getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(
-                "Autoconfig system startup completed ",
+                VLAutoConfigLogMessages.AUTO_CONFIG_STARTED_COMPLETED,
                 3);
         // retrieve all profiles name+type from the profile manager
         setAutoSystemProfiles(getProfileManager().getProfileGraph().getProfiles());

@@ -10,6 +10,7 @@
  */
 package com.quasaria.vistalinkautoconfig.aesystem;
 
+import com.quasaria.vistalinkautoconfig.VLAutoConfigLogMessages;
 import com.quasaria.discovery.IDiscoveryManager;
 import com.quasaria.prod.dbmanager.ConnectionManager;
 import com.quasaria.prod.evertzprofiles.ProfileManagerInterface;
@@ -351,7 +352,7 @@ public class AETrapDispatcher extends Thread implements
 	 				else
 	 				{
 	 				mParentFrame.updateSystemStatusInfo( mTrapPerformerObject.getProfileName(),
-							" profile did not start ", 3 );
+							VLAutoConfigLogMessages.UNABLE_TO_START_PROFILE, 3 );
 					if ( !listVerificationMessages.isEmpty() )
 					{
 						for ( int k=0; k < listVerificationMessages.size(); k ++)

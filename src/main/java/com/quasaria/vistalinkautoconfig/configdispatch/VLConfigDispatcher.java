@@ -10,6 +10,7 @@
  */
 package com.quasaria.vistalinkautoconfig.configdispatch;
 
+import com.quasaria.vistalinkautoconfig.VLAutoConfigLogMessages;
 import com.quasaria.discovery.IDiscoveryManager;
 import com.quasaria.prod.config.load.VLConfigLoad;
 import com.quasaria.prod.config.load.VLConfigLoadThreadListener;
@@ -313,7 +314,7 @@ public class VLConfigDispatcher extends Thread {
 		        // that name.
 		        mConfigObjectTable.remove(mConfigElement.getProfileName());
 			    logger.log(Level.INFO,"remove from mConfigObjectTable profile " + mConfigElement.getProfileName() + " (" + mConfigElement.getDetails() + " )");
-			    mParentFrame.updateSystemStatusInfo(mConfigElement.getProfileName()," profile finished "+strResult,mesType);
+			    mParentFrame.updateSystemStatusInfo(mConfigElement.getProfileName(),VLAutoConfigLogMessages.PROFILE_FINISHED+strResult,mesType);
 		    }
 		    else 
 		        logger.log(Level.INFO,"Unable extract ConfigElement from mConfigObjectTable ");
@@ -330,7 +331,7 @@ public class VLConfigDispatcher extends Thread {
 	        logger.log(Level.INFO,"update List Running Profiles for Profile ==> "+mProfileName);
 	        if(!mRunningProfileList.contains(mProfileName)){
 			    mRunningProfileList.add(mProfileName);
-			    mParentFrame.updateSystemStatusInfo(mProfileName," profile started ",4);
+			    mParentFrame.updateSystemStatusInfo(mProfileName,VLAutoConfigLogMessages.STARTED_PROFILE,4);
 	        }
 	        else
 	            logger.log(Level.INFO,"did not update List Running Profiles. Profile - " +mProfileName+" already existed.");
@@ -677,7 +678,7 @@ public class VLConfigDispatcher extends Thread {
 
         public void loadCompleted(int iSuccessfull, String szCompletionMsg) {
       	 Calendar cal = Calendar.getInstance();  	 
-      	 String szMsgMain = "configuration load for ";
+      	 String szMsgMain = VLAutoConfigLogMessages.CONFIGURATION_LOAD_FOR_PROFILE;
       	 String msFullMsg;
       	 String mCompletedMsg;
       	 

@@ -9,6 +9,7 @@
  */
 package com.quasaria.vistalinkautoconfig.scheduler;
 
+import com.quasaria.vistalinkautoconfig.VLAutoConfigLogMessages;
 import com.quasaria.prod.model.acprofile.Profile;
 import com.quasaria.vistalinkautoconfig.configdispatch.VLConfigElement;
 
@@ -218,10 +219,10 @@ private boolean sendSchedProfileToConfigDispatcher(Profile schedProfile)
 	{
 		if(schedProfile.getSchedProfileInfo().getNotifyMes() == 1)
 		{
-			mParentFrame.getMainFrame().sendMessageToRMIServer(date, schedProfile.getName(), " profile did not start ", 6);
+			mParentFrame.getMainFrame().sendMessageToRMIServer(date, schedProfile.getName(), VLAutoConfigLogMessages.UNABLE_TO_START_PROFILE, 6);
 		}
 
-		mParentFrame.getMainFrame().getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(schedProfile.getName() + " profile did not start ", 6);
+		mParentFrame.getMainFrame().getAutoConfigSystemStatusDispatcher().addSystemStatusInfoToBuffer(schedProfile.getName() + VLAutoConfigLogMessages.UNABLE_TO_START_PROFILE, 6);
 		
 		// check List of VerificationMessages and shows if it is not null			
 		check_and_send_verifyMessage(listVerificationMessages, schedProfile);

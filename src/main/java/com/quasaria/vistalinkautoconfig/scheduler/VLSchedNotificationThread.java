@@ -7,6 +7,7 @@
  */
 package com.quasaria.vistalinkautoconfig.scheduler;
 
+import com.quasaria.vistalinkautoconfig.VLAutoConfigLogMessages;
 import com.quasaria.prod.model.acprofile.Profile;
 
 import java.util.Enumeration;
@@ -116,7 +117,7 @@ public class VLSchedNotificationThread extends Thread
 		Vector listVerificationMessages = mParentFrame.
 			getMainFrame().getUnActiveHardListAndUpdateActiveHostIp(schedProfile.getHardware());
 
-		String mStartMessage=" profile will start at "+mParentFrame.getMyStartDate(schedProfile);
+		String mStartMessage=VLAutoConfigLogMessages.WILL_START_PROFILE+mParentFrame.getMyStartDate(schedProfile);
 		mParentFrame.getMainFrame().updateSystemStatusInfo(schedProfile.getName(), 
 			mStartMessage,7);
 		if(mbDebug)
