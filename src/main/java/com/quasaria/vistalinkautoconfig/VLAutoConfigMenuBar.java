@@ -67,7 +67,7 @@ public class VLAutoConfigMenuBar extends VLBaseMenuBar{
 		
 		// Each submenu adds its own items as it is set up, while the top-level AutoConfig entries
 		// are added later in populateAutoConfigMenu.
-		initSchedSystemSubMen();
+		initSchedSystemSubMenu();
         initAlarmEventSystemSubMenu();
         initViewOrientationSubMenu();
 		refreshProfilesItem.setMnemonic('r');
@@ -87,7 +87,7 @@ public class VLAutoConfigMenuBar extends VLBaseMenuBar{
         autoConfigMenu.add(refreshProfilesItem);
 	}
 	
-    private void initSchedSystemSubMen() {
+    private void initSchedSystemSubMenu() {
         schedulerSystemMenu.setMnemonic('s');
         schedulerSystemMenu.setText("Scheduler System");
         schedulerSystemMenu.setIcon(ModelElementImageConstants.SCHEDULE_PROFILE_IMAGE);
