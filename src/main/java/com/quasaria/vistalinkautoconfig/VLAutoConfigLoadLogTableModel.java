@@ -306,7 +306,7 @@ public class VLAutoConfigLoadLogTableModel  extends AbstractTableModel{
       public synchronized void setProfileStopped(LogEvent mNewDate) {
           // The match key is the profile name followed directly by the profile details, the same
           // form the buffer thread and getThisEventIndex build.
-          String key = new StringBuffer().append(mNewDate.getProfileName()).append(mNewDate.getProfileDetails()).toString(); 
+          String key = mNewDate.getProfileName() + mNewDate.getProfileDetails(); 
           // The search runs from index 0, so when several rows share a key the newest one is
           // updated.
           int mIndex = getThisEventIndex(key);
@@ -364,7 +364,7 @@ public class VLAutoConfigLoadLogTableModel  extends AbstractTableModel{
           // Linear scan that rebuilds each row's key, so its cost grows with the number of rows.
           for(int i = 0; i < data.size(); i ++) {
               LogEvent curElement = (LogEvent)data.get(i);
-              String tmpKey = new StringBuffer().append(curElement.getProfileName()).append(curElement.getProfileDetails()).toString();
+              String tmpKey = curElement.getProfileName() + curElement.getProfileDetails();
               if(tmpKey.equals(mKey)) return i;
           }
           return -1;
@@ -583,12 +583,12 @@ public class VLAutoConfigLoadLogTableModel  extends AbstractTableModel{
                  if(bufferClass.getProfileAction() == VLConfigDispatchListenerInterface.PROFILE_STARTED) {
                       //add profile to log table
                       iAlarmLogIndex = mLogTableModel.addProfileStarted(bufferClass);
-                      if(mbDebug) System.out.println(new StringBuffer().append("AUTOCONFIGLOGBUFFER - called profile started on model with profile ").append(bufferClass.getProfileName()).append(" returned with index ").append(iAlarmLogIndex).toString());
+                      if(mbDebug) System.out.println("AUTOCONFIGLOGBUFFER - called profile started on model with profile " + bufferClass.getProfileName() + " returned with index " + iAlarmLogIndex);
                       // remember the key of this active profile
-                      activeActions.add(new StringBuffer().append(bufferClass.getProfileName()).append(bufferClass.getProfileDetails()).toString());
+                      activeActions.add(bufferClass.getProfileName() + bufferClass.getProfileDetails());
                   
                  }else if(bufferClass.getProfileAction() == VLConfigDispatchListenerInterface.PROFILE_STOPPED) {
-                     if(mbDebug) System.out.println(new StringBuffer().append("AUTOCONFIGLOGBUFFER - calling profile stopped on model with profile ").append(bufferClass.getProfileName()).append(" and ").append(bufferClass.getProfileDetails()).toString());
+                     if(mbDebug) System.out.println("AUTOCONFIGLOGBUFFER - calling profile stopped on model with profile " + bufferClass.getProfileName() + " and " + bufferClass.getProfileDetails());
                      mLogTableModel.setProfileStopped(bufferClass);              
                  }  
             }

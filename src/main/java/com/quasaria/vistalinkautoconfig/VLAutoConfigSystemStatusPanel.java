@@ -106,7 +106,7 @@ public class VLAutoConfigSystemStatusPanel  extends JPanel implements VLAutoConf
 		DateFormat dateFormatter = DateFormat.getDateInstance(DateFormat.MEDIUM);
 		String strDate = dateFormatter.format(mDate);
 		String strTime = timeFormatter.format(mDate);
-		return new StringBuffer().append(strDate ).append(" ").append(strTime).toString();
+		return strDate + " " + strTime;
 	}
 	
     private void jbInit() throws Exception {

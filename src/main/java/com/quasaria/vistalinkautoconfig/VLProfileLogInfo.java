@@ -30,7 +30,7 @@ public class VLProfileLogInfo {
 		DateFormat dateFormatter = DateFormat.getDateInstance(DateFormat.MEDIUM);
 		String strDate = dateFormatter.format(mDate);
 		String strTime = timeFormatter.format(mDate);
-		return new StringBuffer().append(strDate ).append(" ").append(strTime).toString();
+		return strDate + " " + strTime;
 	}
 
 	public String getProfileDetails(){
@@ -41,6 +41,6 @@ public class VLProfileLogInfo {
 	 * Example: name Daily with details cfg1 gives "Daily (cfg1)".
 	 */
 	public String getProfileDescription(){
-		return new StringBuffer().append(mszProfileName).append(" (").append(mszProfileDetails).append(")").toString();
+		return mszProfileName + " (" + mszProfileDetails + ")";
 	}
 }

@@ -90,12 +90,12 @@ public class VLProfilesProgressPanel extends JPanel implements VLConfigDispatchL
         // The key is the profile name followed directly by the configuration name. The caller of
         // configProgressUpdate must pass the same string as szProfileKey, or its updates are
         // silently dropped.
-        String currentKey = new StringBuffer().append(configElement.getProfileName()).append(configElement.getProfileConfigurationName()).toString();
+        String currentKey = configElement.getProfileName() + configElement.getProfileConfigurationName();
         // A repeated code 1 for the same key replaces the old group with a new bar at
         // JProgressBar's default range of 0 to 100.
         if (iProfileAction == PROFILE_STARTED) {
             //new profile
-            String progressLabelTitle = new StringBuffer().append(configElement.getProfileName()).append("(").append(configElement.getProfileConfigurationName()).append(")").toString();
+            String progressLabelTitle = configElement.getProfileName() + "(" + configElement.getProfileConfigurationName() + ")";
             JLabel profileProgressLabel = new JLabel(progressLabelTitle);
             JProgressBar profileProgressBar = new JProgressBar();
             ProgressDisplayGroup progressDisplayGroup = new ProgressDisplayGroup(profileProgressLabel, profileProgressBar);

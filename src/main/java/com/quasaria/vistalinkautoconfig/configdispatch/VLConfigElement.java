@@ -119,7 +119,7 @@ public class VLConfigElement
 	public String getKey(){
 		// Joins the name and the details with no separator. Profile "Morning" with configuration
 		// "cfgA" gives the key "MorningcfgA".
-		return new StringBuffer().append(getProfileName()).append(getDetails()).toString();
+		return getProfileName() + getDetails();
 	}
 
 	/**
