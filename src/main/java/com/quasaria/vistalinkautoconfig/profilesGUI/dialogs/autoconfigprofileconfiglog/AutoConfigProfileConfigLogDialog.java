@@ -69,7 +69,7 @@ public class AutoConfigProfileConfigLogDialog extends JDialog
       // before it runs.
       getContentPane().add("Center", createMainPanel());
       getContentPane().add("North", createMenuBar());
-      setTitle(new StringBuffer().append(TITLE).append(mProfileName).toString());
+      setTitle(TITLE + mProfileName);
    }
 
    private JMenuBar createMenuBar()
@@ -99,15 +99,15 @@ public class AutoConfigProfileConfigLogDialog extends JDialog
                try{
                   // The target path is the chosen directory, a "/" separator and the file name,
                   // and the whole content is written in one call.
-                  try(FileWriter fw = new FileWriter(new StringBuffer().append(fc.getDirectory()).append("/").append(fc.getFile()).toString())){
+                  try(FileWriter fw = new FileWriter(fc.getDirectory() + "/" + fc.getFile())){
                      fw.write(fileContent);
                      fw.flush();
                   }
                }catch(Exception ex){
                   // Any failure while opening or writing is printed to standard output and
                   // reported in a message box naming the file; the dialog stays open.
-                  System.out.println(new StringBuffer().append("Error: ").append(ex.toString()).toString());
-                  JOptionPane.showMessageDialog(frame, new StringBuffer().append("Error encountered when attempting to write export file to the file: ").append(fc.getFile()).toString());
+                  System.out.println("Error: " + ex.toString());
+                  JOptionPane.showMessageDialog(frame, "Error encountered when attempting to write export file to the file: " + fc.getFile());
                }
             }
          }
@@ -125,7 +125,7 @@ public class AutoConfigProfileConfigLogDialog extends JDialog
    private String createFileContent()
    {
       StringBuffer b = new StringBuffer();
-      b.append(new StringBuffer().append("VLAutoConfigSystem: Config Load Log - ").append(mProfileName).toString()).append('\n');
+      b.append("VLAutoConfigSystem: Config Load Log - " + mProfileName).append('\n');
       b.append("----------------------------------------").append('\n');
 
       b.append(mLogInfo).append('\n');

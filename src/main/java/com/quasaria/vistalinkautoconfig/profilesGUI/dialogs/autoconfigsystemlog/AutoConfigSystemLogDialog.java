@@ -115,15 +115,15 @@ public class AutoConfigSystemLogDialog extends JDialog implements AutoConfigSyst
                String fileContent = createFileContent();
                try{
                   // The path is the directory, a "/" separator and the file name.
-                  try(FileWriter fw = new FileWriter(new StringBuffer().append(fc.getDirectory()).append("/").append(fc.getFile()).toString())){
+                  try(FileWriter fw = new FileWriter(fc.getDirectory() + "/" + fc.getFile())){
                      fw.write(fileContent);
                      fw.flush();
                   }
                }catch(Exception ex){
                   // Failures are printed and shown to the user in a message box; the queue and
                   // table are unchanged.
-                  System.out.println(new StringBuffer().append("Error: ").append(ex.toString()).toString());
-                  JOptionPane.showMessageDialog(frame, new StringBuffer().append("Error encountered when attempting to write export file to the file: ").append(fc.getFile()).toString());
+                  System.out.println("Error: " + ex.toString());
+                  JOptionPane.showMessageDialog(frame, "Error encountered when attempting to write export file to the file: " + fc.getFile());
                }
             }
          }

@@ -117,7 +117,7 @@ public class AutoConfigSystemLogQueue implements VLAutoConfigSystemStatusListene
 
       String strStartTime = timeFormatter.format(date);
       // The stored time text is the medium-style date, two spaces, then the 24-hour HH:mm:ss time.
-      String strCurDate = new StringBuffer().append(strDate).append("  ").append(strStartTime).toString();
+      String strCurDate = strDate + "  " + strStartTime;
       addAutoConfigGeneralLogItem(new LogMessage(strCurDate, szSystemInfo, iSystemInfoType));
    }
 
