@@ -689,23 +689,19 @@ public class AlarmProfileDetailsPanel extends JPanel implements ListSelectionLis
 	   if (product instanceof Card)
 	   {
 		  Card card = (Card) product;
-		  String cardInfoLabel = card.getCardInfoLabel();
-		   
-		  return cardInfoLabel;
+		  return card.getCardInfoLabel();
 		  
 	   }
 	   else if (product instanceof CardInstance)
 	   {
 		   CardInstance cardInstance = (CardInstance) product;
 		   Card parentCard = cardInstance.getCard();
-		   String parentCardLabel = parentCard.getCardInfoLabel();
-		   return parentCardLabel;
+		   return parentCard.getCardInfoLabel();
 	   	}
 		   else if (product instanceof BaseAgent)
 		   {
 			   BaseAgent agent = (BaseAgent)product;
-			   String agentType = agent.getAgentInfo().getResolvedAgentName();
-			   return agentType;
+			   return agent.getAgentInfo().getResolvedAgentName();
 		   }
 
 	   return null;

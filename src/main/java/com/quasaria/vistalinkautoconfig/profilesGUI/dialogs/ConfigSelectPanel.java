@@ -260,7 +260,7 @@ public class ConfigSelectPanel extends JPanel
         updateTextPanel.add(addButton, null);
         updateTextPanel.add(removeButton, null);
         configDescriptionLabel.setBackground(SystemColor.control);
-        configDescriptionLabel.setFont(new Font("Dialog", 0, 12));
+        configDescriptionLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 
         configDescriptionLabel.setText(strTitlePanel);
         // Top half: the profile tree with the Add/Remove button row; bottom half: the advanced

@@ -306,12 +306,12 @@ public class HardwareSelectPanel extends JPanel
 		this.setLayout(new BorderLayout());
 		hardwareContainer.setLayout(hardwareContainerBorderLayout);
 		hardwareDescriptionLabel.setBackground(SystemColor.control);
-		hardwareDescriptionLabel.setFont(new Font("Dialog", 0, 12));
+		hardwareDescriptionLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		// Any mode other than CONFIG_MODE, UNKNOWN_MODE included, shows the alarm text.
 		String strTitlePanel = (mMode == CONFIG_MODE) ? configTitle : alarmTitle;
 		hardwareDescriptionLabel.setText(strTitlePanel);
 		removeButton.setText("<");
-		removeButton.setFont(new Font("Dialog", 0, 12));
+		removeButton.setFont(new Font("Dialog", Font.PLAIN, 12));
 		removeButton.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
@@ -323,7 +323,7 @@ public class HardwareSelectPanel extends JPanel
 		removeButton.setToolTipText("Remove the selected devices from the tree");
 
 		addButton.setText(">");
-		addButton.setFont(new Font("Dialog", 0, 12));
+		addButton.setFont(new Font("Dialog", Font.PLAIN, 12));
 		addButton.addActionListener(new MyActionListener(this));
 
 		addButton.setEnabled(false);

@@ -1121,23 +1121,20 @@ public class SchedProfileDetailsPanel extends JPanel {
   {
     // MINUTE, and SECOND below, run from 0 to 59, within the minute and second combos' range.
     Calendar rightNow = Calendar.getInstance();
-    int rightNowMinutes = rightNow.get(Calendar.MINUTE);
-    return rightNowMinutes;
+    return rightNow.get(Calendar.MINUTE);
   }
 
     private int getCurrentSeconds()
   {
     Calendar rightNow = Calendar.getInstance();
-    int rightNowSeconds = rightNow.get(Calendar.SECOND);
-    return rightNowSeconds;
+    return rightNow.get(Calendar.SECOND);
   }
 
   private int getCurrentDayOfWeek()
   {
     // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, the values selectNowDay switches on.
     Calendar rightNow = Calendar.getInstance();
-    int rightNowDay = rightNow.get(Calendar.DAY_OF_WEEK);
-    return rightNowDay;
+    return rightNow.get(Calendar.DAY_OF_WEEK);
   }
 
   private int getCurrentMonthInt()

@@ -67,8 +67,8 @@ public class AutoConfigProfileConfigLogDialog extends JDialog
       getContentPane().setLayout(new BorderLayout());
       // createMainPanel() copies mLogInfo into the text area, so the fields must be assigned above
       // before it runs.
-      getContentPane().add("Center", createMainPanel());
-      getContentPane().add("North", createMenuBar());
+      getContentPane().add(BorderLayout.CENTER, createMainPanel());
+      getContentPane().add(BorderLayout.NORTH, createMenuBar());
       setTitle(TITLE + mProfileName);
    }
 

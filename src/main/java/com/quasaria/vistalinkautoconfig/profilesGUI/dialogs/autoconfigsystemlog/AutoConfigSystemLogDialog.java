@@ -83,8 +83,8 @@ public class AutoConfigSystemLogDialog extends JDialog implements AutoConfigSyst
       getContentPane().setLayout(new BorderLayout());
       // createMainPanel() puts the table made by initModel() into the scroll pane, so initModel()
       // must already have run.
-      getContentPane().add("Center", createMainPanel());
-      getContentPane().add("North", createMenuBar());
+      getContentPane().add(BorderLayout.CENTER, createMainPanel());
+      getContentPane().add(BorderLayout.NORTH, createMenuBar());
       setTitle(TITLE);
 
       // Runs last because it is passed the table, which exists only after initModel().
@@ -182,8 +182,7 @@ public class AutoConfigSystemLogDialog extends JDialog implements AutoConfigSyst
     */
    public static AutoConfigSystemLogDialog getInstance(VLBaseFrame frame, AutoConfigSystemLogQueue autoConfigSystemLogQueue,  boolean isSaveEnabled, boolean isClearEnabled)
    {
-      AutoConfigSystemLogDialog dialog = new AutoConfigSystemLogDialog(frame, autoConfigSystemLogQueue, isSaveEnabled, isClearEnabled);
-      return dialog;
+      return new AutoConfigSystemLogDialog(frame, autoConfigSystemLogQueue, isSaveEnabled, isClearEnabled);
    }
 
    private JPanel createMainPanel()

@@ -33,8 +33,7 @@ public class TransferableManagedElement implements Transferable{
    }
 
    public DataFlavor[] getTransferDataFlavors() {
-     DataFlavor[] ret = { localStringFlavor,managedFlavor};
-     return ret;
+     return new DataFlavor[] { localStringFlavor,managedFlavor};
    }
    
    public boolean isDataFlavorSupported(DataFlavor flavor) {
