@@ -129,20 +129,20 @@ public class SchedProfileDetailsPanel extends JPanel {
   private JTextField everySpecDayField = new JTextField();
   private JLabel everySpecDayLabel = new JLabel();
   private JRadioButton everyDayButton = new JRadioButton();
-  private JLabel jLabel5 = new JLabel();
-  private JLabel jLabel6 = new JLabel();
+  private JLabel weekEveryLabel = new JLabel();
+  private JLabel weekDaysLabel = new JLabel();
   private JTextField everyWeekField = new JTextField();
   /**
-   * jCheckBox1 to jCheckBox7 stand for Sunday to Saturday in that order, matching the
+   * sunCheckBox to satCheckBox stand for Sunday to Saturday in that order, matching the
    * Calendar.DAY_OF_WEEK values 1 to 7 that selectNowDay uses.
    */
-  private JCheckBox jCheckBox1 = new JCheckBox();
-  private JCheckBox jCheckBox2 = new JCheckBox();
-  private JCheckBox jCheckBox3 = new JCheckBox();
-  private JCheckBox jCheckBox4 = new JCheckBox();
-  private JCheckBox jCheckBox5 = new JCheckBox();
-  private JCheckBox jCheckBox6 = new JCheckBox();
-  private JCheckBox jCheckBox7 = new JCheckBox();
+  private JCheckBox sunCheckBox = new JCheckBox();
+  private JCheckBox monCheckBox = new JCheckBox();
+  private JCheckBox tueCheckBox = new JCheckBox();
+  private JCheckBox wedCheckBox = new JCheckBox();
+  private JCheckBox thuCheckBox = new JCheckBox();
+  private JCheckBox friCheckBox = new JCheckBox();
+  private JCheckBox satCheckBox = new JCheckBox();
   /**
    * Month check boxes for monthly mode; a checked month is stored as miSelected and an unchecked
    * one as 0.
@@ -484,40 +484,40 @@ public class SchedProfileDetailsPanel extends JPanel {
     monthlyButton.setMinimumSize(new Dimension(64, 25));
     monthlyButton.setText("Monthly");
 
-    jLabel5.setText("Repeat every ");
+    weekEveryLabel.setText("Repeat every ");
 
-    jCheckBox1.setMinimumSize(new Dimension(70, 25));
-    jCheckBox1.setText("Sunday");
+    sunCheckBox.setMinimumSize(new Dimension(70, 25));
+    sunCheckBox.setText("Sunday");
 
-    jCheckBox2.setMinimumSize(new Dimension(70, 25));
-    jCheckBox2.setText("Monday");
+    monCheckBox.setMinimumSize(new Dimension(70, 25));
+    monCheckBox.setText("Monday");
 
-    jCheckBox3.setMaximumSize(new Dimension(70, 25));
-    jCheckBox3.setMinimumSize(new Dimension(70, 25));
-    jCheckBox3.setPreferredSize(new Dimension(70, 25));
-    jCheckBox3.setText("Tuesday");
+    tueCheckBox.setMaximumSize(new Dimension(70, 25));
+    tueCheckBox.setMinimumSize(new Dimension(70, 25));
+    tueCheckBox.setPreferredSize(new Dimension(70, 25));
+    tueCheckBox.setText("Tuesday");
 
-    jCheckBox4.setMaximumSize(new Dimension(88, 25));
-    jCheckBox4.setMinimumSize(new Dimension(88, 25));
-    jCheckBox4.setPreferredSize(new Dimension(88, 25));
-    jCheckBox4.setMnemonic('0');
-    jCheckBox4.setText("Wednesday");
+    wedCheckBox.setMaximumSize(new Dimension(88, 25));
+    wedCheckBox.setMinimumSize(new Dimension(88, 25));
+    wedCheckBox.setPreferredSize(new Dimension(88, 25));
+    wedCheckBox.setMnemonic('0');
+    wedCheckBox.setText("Wednesday");
 
-    jCheckBox5.setMaximumSize(new Dimension(70, 25));
-    jCheckBox5.setMinimumSize(new Dimension(70, 25));
-    jCheckBox5.setPreferredSize(new Dimension(70, 25));
-    jCheckBox5.setText("Thursday");
+    thuCheckBox.setMaximumSize(new Dimension(70, 25));
+    thuCheckBox.setMinimumSize(new Dimension(70, 25));
+    thuCheckBox.setPreferredSize(new Dimension(70, 25));
+    thuCheckBox.setText("Thursday");
 
-    jCheckBox6.setMaximumSize(new Dimension(70, 25));
-    jCheckBox6.setMinimumSize(new Dimension(70, 25));
-    jCheckBox6.setPreferredSize(new Dimension(70, 25));
-    jCheckBox6.setMnemonic('0');
-    jCheckBox6.setText("Friday ");
+    friCheckBox.setMaximumSize(new Dimension(70, 25));
+    friCheckBox.setMinimumSize(new Dimension(70, 25));
+    friCheckBox.setPreferredSize(new Dimension(70, 25));
+    friCheckBox.setMnemonic('0');
+    friCheckBox.setText("Friday ");
 
-    jCheckBox7.setMaximumSize(new Dimension(70, 25));
-    jCheckBox7.setMinimumSize(new Dimension(70, 25));
-    jCheckBox7.setPreferredSize(new Dimension(70, 25));
-    jCheckBox7.setText("Saturday");
+    satCheckBox.setMaximumSize(new Dimension(70, 25));
+    satCheckBox.setMinimumSize(new Dimension(70, 25));
+    satCheckBox.setPreferredSize(new Dimension(70, 25));
+    satCheckBox.setText("Saturday");
 
     janCheckBox.setPreferredSize(new Dimension(70, 25));
     janCheckBox.setText("Jan");
@@ -698,7 +698,7 @@ public class SchedProfileDetailsPanel extends JPanel {
 
     everySpecDayLabel.setText("day(s)");
 
-    jLabel6.setText("week(s) on:");
+    weekDaysLabel.setText("week(s) on:");
 
     everyDayButton.setText("Every day");
     everyDayButton.setMaximumSize(new Dimension(64, 25));
@@ -788,25 +788,25 @@ public class SchedProfileDetailsPanel extends JPanel {
         ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 26, 0, 0), 3, 2));
     // weeklyPanel row 0 reads 'Repeat every [N] week(s) on:'; row 1 holds Sunday to Wednesday and
     // row 2 Thursday to Saturday.
-    weeklyPanel.add(jLabel5, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
+    weeklyPanel.add(weekEveryLabel, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0
         ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 35, 10, 0), 0, 0));
     weeklyPanel.add(everyWeekField, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0
         ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(3, 4, 13, 20), 20, 0));
-    weeklyPanel.add(jLabel6, new GridBagConstraints(2, 0, 2, 1, 0.0, 0.0
+    weeklyPanel.add(weekDaysLabel, new GridBagConstraints(2, 0, 2, 1, 0.0, 0.0
         ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 8, 10, 50), 19, 4));
-    weeklyPanel.add(jCheckBox1, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0
+    weeklyPanel.add(sunCheckBox, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0
         ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 20, 0, 0), 0, 0));
-    weeklyPanel.add(jCheckBox2, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0
+    weeklyPanel.add(monCheckBox, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0
         ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-    weeklyPanel.add(jCheckBox3, new GridBagConstraints(2, 1, 1, 1, 0.0, 0.0
+    weeklyPanel.add(tueCheckBox, new GridBagConstraints(2, 1, 1, 1, 0.0, 0.0
         ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-    weeklyPanel.add(jCheckBox4, new GridBagConstraints(3, 1, 1, 1, 0.0, 0.0
+    weeklyPanel.add(wedCheckBox, new GridBagConstraints(3, 1, 1, 1, 0.0, 0.0
         ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 10, 0, 0), 0, 0));
-    weeklyPanel.add(jCheckBox5, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0
+    weeklyPanel.add(thuCheckBox, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0
         ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 20, 0, 0), 0, 0));
-    weeklyPanel.add(jCheckBox6, new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0
+    weeklyPanel.add(friCheckBox, new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0
         ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
-    weeklyPanel.add(jCheckBox7, new GridBagConstraints(2, 2, 1, 1, 0.0, 0.0
+    weeklyPanel.add(satCheckBox, new GridBagConstraints(2, 2, 1, 1, 0.0, 0.0
         ,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
     // Months fill a five-column grid, Jan to May, then Jun to Oct, then Nov and Dec; row 3 reads
     // 'every [day] day(s)'.
@@ -1487,7 +1487,7 @@ public class SchedProfileDetailsPanel extends JPanel {
 
       // Each of the seven boxes, Sunday to Saturday, sets its flag to miSelected or 0, so flags
       // left over from an earlier load are overwritten.
-      if(jCheckBox1.isSelected())
+      if(sunCheckBox.isSelected())
       {
         setSunday(miSelected);
       }else
@@ -1495,7 +1495,7 @@ public class SchedProfileDetailsPanel extends JPanel {
         setSunday(0);
       }
 
-      if(jCheckBox2.isSelected())
+      if(monCheckBox.isSelected())
       {
         setMonday(miSelected);
       }else
@@ -1503,7 +1503,7 @@ public class SchedProfileDetailsPanel extends JPanel {
         setMonday(0);
       }
 
-      if(jCheckBox3.isSelected())
+      if(tueCheckBox.isSelected())
       {
         setTuesday(miSelected);
       }else
@@ -1511,7 +1511,7 @@ public class SchedProfileDetailsPanel extends JPanel {
         setTuesday(0);
       }
 
-      if(jCheckBox4.isSelected())
+      if(wedCheckBox.isSelected())
       {
         setWednesday(miSelected);
       }else
@@ -1519,7 +1519,7 @@ public class SchedProfileDetailsPanel extends JPanel {
         setWednesday(0);
       }
 
-      if(jCheckBox5.isSelected())
+      if(thuCheckBox.isSelected())
       {
         setThursday(miSelected);
       }else
@@ -1527,7 +1527,7 @@ public class SchedProfileDetailsPanel extends JPanel {
         setThursday(0);
       }
 
-      if(jCheckBox6.isSelected())
+      if(friCheckBox.isSelected())
       {
         setFriday(miSelected);
       }else
@@ -1535,7 +1535,7 @@ public class SchedProfileDetailsPanel extends JPanel {
         setFriday(0);
       }
 
-      if(jCheckBox7.isSelected())
+      if(satCheckBox.isSelected())
       {
         setSaturday(miSelected);
       }else
@@ -1544,7 +1544,7 @@ public class SchedProfileDetailsPanel extends JPanel {
       }
       getPresentProfile().getSchedProfileInfo().setRecurrence(SCHED_ACTION_WEEKLY);
       curProfile.getSchedProfileInfo().setNumWeeksRecurrence(getNumWeeksRecurrence());
-      // With no day checked, today's box and flag are set, for example on a Wednesday jCheckBox4
+      // With no day checked, today's box and flag are set, for example on a Wednesday wedCheckBox
       // and miWednesday become 1, so a weekly schedule is never saved with no day.
       if(getSunday() == 0 && getMonday() == 0 && getTuesday() == 0
         && getWednesday() == 0 && getThursday() == 0 && getFriday() == 0
@@ -1577,64 +1577,64 @@ public class SchedProfileDetailsPanel extends JPanel {
     setSunday(_calData.getSchedProfileInfo().getSunday());
     if(getSunday() != 0)
     {
-      jCheckBox1.setSelected(true);
+      sunCheckBox.setSelected(true);
     }else
     {
-      jCheckBox1.setSelected(false);
+      sunCheckBox.setSelected(false);
     }
 
     setMonday(_calData.getSchedProfileInfo().getMonday());
     if(getMonday() != 0)
     {
-      jCheckBox2.setSelected(true);
+      monCheckBox.setSelected(true);
     }else
     {
-      jCheckBox2.setSelected(false);
+      monCheckBox.setSelected(false);
     }
 
     setTuesday(_calData.getSchedProfileInfo().getTuesday());
     if(getTuesday() != 0)
     {
-      jCheckBox3.setSelected(true);
+      tueCheckBox.setSelected(true);
     }else
     {
-      jCheckBox3.setSelected(false);
+      tueCheckBox.setSelected(false);
     }
 
     setWednesday(_calData.getSchedProfileInfo().getWednesday());
     if(getWednesday() != 0)
     {
-      jCheckBox4.setSelected(true);
+      wedCheckBox.setSelected(true);
     }else
     {
-      jCheckBox4.setSelected(false);
+      wedCheckBox.setSelected(false);
     }
 
     setThursday(_calData.getSchedProfileInfo().getThursday());
     if(getThursday() != 0)
     {
-      jCheckBox5.setSelected(true);
+      thuCheckBox.setSelected(true);
     }else
     {
-      jCheckBox5.setSelected(false);
+      thuCheckBox.setSelected(false);
     }
 
     setFriday(_calData.getSchedProfileInfo().getFriday());
     if(getFriday() != 0)
     {
-      jCheckBox6.setSelected(true);
+      friCheckBox.setSelected(true);
     }else
     {
-      jCheckBox6.setSelected(false);
+      friCheckBox.setSelected(false);
     }
 
     setSaturday(_calData.getSchedProfileInfo().getSaturday());
     if(getSaturday() != 0)
     {
-      jCheckBox7.setSelected(true);
+      satCheckBox.setSelected(true);
     }else
     {
-      jCheckBox7.setSelected(false);
+      satCheckBox.setSelected(false);
     }
   }
   /**
@@ -1654,31 +1654,31 @@ public class SchedProfileDetailsPanel extends JPanel {
     // Saturday = 7
     if(rightNowDay == 1)
     {
-      jCheckBox1.setSelected(true);
+      sunCheckBox.setSelected(true);
       setSunday(miSelected);
     }else if(rightNowDay == 2)
     {
-      jCheckBox2.setSelected(true);
+      monCheckBox.setSelected(true);
       setMonday(miSelected);
     }else if(rightNowDay == 3)
     {
-      jCheckBox3.setSelected(true);
+      tueCheckBox.setSelected(true);
       setTuesday(miSelected);
     }else if(rightNowDay == 4)
     {
-      jCheckBox4.setSelected(true);
+      wedCheckBox.setSelected(true);
       setWednesday(miSelected);
     }else if(rightNowDay == 5)
     {
-      jCheckBox5.setSelected(true);
+      thuCheckBox.setSelected(true);
       setThursday(miSelected);
     }else if(rightNowDay == 6)
     {
-      jCheckBox6.setSelected(true);
+      friCheckBox.setSelected(true);
       setFriday(miSelected);
     }else if(rightNowDay == 7)
     {
-      jCheckBox7.setSelected(true);
+      satCheckBox.setSelected(true);
       setSaturday(miSelected);
     }
   }
