@@ -91,14 +91,14 @@ public class VLAutoConfigGeneralLogTableModel extends AbstractTableModel
 		for (int iCol = 0; iCol < colsOrder.length; iCol++)
 		{
 			String szIdentifier = colsOrder[iCol];
-			if (szIdentifier.equals("Date"))
+			if (szIdentifier.equals(VLAutoConfigTabelHeader.HEADER_DATE_TIME_TAG))
 			{
-				headerArray.add(new VLAutoConfigTabelHeader("Date", 40));
+				headerArray.add(new VLAutoConfigTabelHeader(VLAutoConfigTabelHeader.HEADER_DATE_TIME_TAG, VLAutoConfigTabelHeader.HEADER_DATE_TIME_WIDTH));
 				continue;
 			}
-			if (szIdentifier.equals("Event Details "))
+			if (szIdentifier.equals(VLAutoConfigTabelHeader.HEADER_DESCRIPTION_EVENT_TAG))
 			{
-				headerArray.add(new VLAutoConfigTabelHeader("Event Details ", 220));
+				headerArray.add(new VLAutoConfigTabelHeader(VLAutoConfigTabelHeader.HEADER_DESCRIPTION_EVENT_TAG, VLAutoConfigTabelHeader.HEADER_DESCRIPTION_EVENT_WIDTH));
 				continue;
 			}
 			System.out.println("initHeaders(), unknown column type");

@@ -395,18 +395,18 @@ public class VLAutoConfigLoadLogTableModel  extends AbstractTableModel{
             String szIdentifier = colsOrder[iCol];
             // Each known identifier adds a header titled with that identifier and its own
             // preferred width.
-            if(szIdentifier.equals("Type")) {
-                headerArray.add(new VLAutoConfigTabelHeader("Type", 10));       
-            }else if(szIdentifier.equals("Profile")) {
-                headerArray.add(new VLAutoConfigTabelHeader("Profile", 2));        
-            }else if(szIdentifier.equals("Date")) {
-                headerArray.add(new VLAutoConfigTabelHeader("Date", 20));
-            }else if(szIdentifier.equals("Start Time")) {
-                headerArray.add(new VLAutoConfigTabelHeader("Start Time", 20));
-            }else if(szIdentifier.equals("Stop Time")) {
-                headerArray.add(new VLAutoConfigTabelHeader("Stop Time", 20));    
-            }else if(szIdentifier.equals("Desc")) {
-                headerArray.add(new VLAutoConfigTabelHeader("Desc", 10));    
+            if(szIdentifier.equals(VLAutoConfigTabelHeader.HEADER_TYPE_TAG)) {
+                headerArray.add(new VLAutoConfigTabelHeader(VLAutoConfigTabelHeader.HEADER_TYPE_TAG, VLAutoConfigTabelHeader.HEADER_TYPE_TAG_WIDTH));       
+            }else if(szIdentifier.equals(VLAutoConfigTabelHeader.HEADER_NAME_TAG)) {
+                headerArray.add(new VLAutoConfigTabelHeader(VLAutoConfigTabelHeader.HEADER_NAME_TAG, VLAutoConfigTabelHeader.HEADER_NAME_WIDTH));        
+            }else if(szIdentifier.equals(VLAutoConfigTabelHeader.HEADER_DATE_TAG)) {
+                headerArray.add(new VLAutoConfigTabelHeader(VLAutoConfigTabelHeader.HEADER_DATE_TAG, VLAutoConfigTabelHeader.HEADER_DATE_WIDTH));
+            }else if(szIdentifier.equals(VLAutoConfigTabelHeader.HEADER_START_TIME_TAG)) {
+                headerArray.add(new VLAutoConfigTabelHeader(VLAutoConfigTabelHeader.HEADER_START_TIME_TAG, VLAutoConfigTabelHeader.HEADER_START_TIME_WIDTH));
+            }else if(szIdentifier.equals(VLAutoConfigTabelHeader.HEADER_STOP_TIME_TAG)) {
+                headerArray.add(new VLAutoConfigTabelHeader(VLAutoConfigTabelHeader.HEADER_STOP_TIME_TAG, VLAutoConfigTabelHeader.HEADER_STOP_TIME_WIDTH));    
+            }else if(szIdentifier.equals(VLAutoConfigTabelHeader.HEADER_DESC_CONFIG_TAG)) {
+                headerArray.add(new VLAutoConfigTabelHeader(VLAutoConfigTabelHeader.HEADER_DESC_CONFIG_TAG, VLAutoConfigTabelHeader.HEADER_DESC_CONFIG_WIDTH));    
             }else {
                 // An unknown identifier adds no column, so the known columns after it move one
                 // index to the left.

@@ -66,7 +66,7 @@ public class VLProfilesStatusPanel extends JPanel implements VLConfigDispatchLis
 	      // Each table is built the same way: the model, then a TableSorter over it so clicking a
 	      // header sorts, then the JTable over the sorter, then a scroll pane. initPreferredSizes
 	      // runs last because it needs the table.
-	      profileRunningLogTableModel = new VLProfileLogTableModel("Running");
+	      profileRunningLogTableModel = new VLProfileLogTableModel(VLAutoConfigTabelHeader.TYPE_RUNNING_PANEL);
 	      profileRunningLogTableSorter = new TableSorter(profileRunningLogTableModel);
 	      profileRunningLogTable = new JTable(profileRunningLogTableSorter);
 	      profileRunningLogTableSorter.addMouseListenerToHeaderInTable(profileRunningLogTable);
@@ -78,7 +78,7 @@ public class VLProfilesStatusPanel extends JPanel implements VLConfigDispatchLis
 	      profileRunningPanel.add(profileRunningLogTableScrollPane,BorderLayout.CENTER);
 		  profileRunningLogTableModel.initPreferredSizes(profileRunningLogTable);
 		  
-		  profileQueuedLogTableModel = new VLProfileLogTableModel("Queued");
+		  profileQueuedLogTableModel = new VLProfileLogTableModel(VLAutoConfigTabelHeader.TYPE_QUEUED_PANEL);
 	      profileQueuedLogTableSorter = new TableSorter(profileQueuedLogTableModel);
 	      profileQueuedLogTable = new JTable(profileQueuedLogTableSorter);
 	      profileQueuedLogTableSorter.addMouseListenerToHeaderInTable(profileQueuedLogTable);
