@@ -65,10 +65,10 @@ public class VLAutoConfigGeneralLogTableModel extends AbstractTableModel
 		LogMessage mRrow = (LogMessage)data.elementAt(row);
 		switch (col)
 		{
-		case 0:
+		case VLAutoConfigTabelHeader.HEADER_DATE_TIME:
 			return mRrow.getTimeString();
 
-		case 1:
+		case VLAutoConfigTabelHeader.HEADER_DESCRIPTION_EVENT:
 			return mRrow.getSystemInfo();
 		}
 		return "";
