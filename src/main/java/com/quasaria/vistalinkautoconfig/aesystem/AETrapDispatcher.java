@@ -10,7 +10,6 @@
  */
 package com.quasaria.vistalinkautoconfig.aesystem;
 
-import com.quasaria.vistalinkautoconfig.VLAutoConfigLogMessages;
 import com.quasaria.discovery.IDiscoveryManager;
 import com.quasaria.prod.dbmanager.ConnectionManager;
 import com.quasaria.prod.evertzprofiles.ProfileManagerInterface;
@@ -20,6 +19,7 @@ import com.quasaria.prod.model.acprofile.Profile;
 import com.quasaria.prod.stubs.client.listeners.VLRemoteAlarmListener;
 import com.quasaria.prod.util.IRMIServerConnector;
 import com.quasaria.vistalinkautoconfig.VLAutoConfigFrame;
+import com.quasaria.vistalinkautoconfig.VLAutoConfigLogMessages;
 import com.quasaria.vistalinkautoconfig.configdispatch.VLConfigElement;
 
 import java.rmi.RemoteException;

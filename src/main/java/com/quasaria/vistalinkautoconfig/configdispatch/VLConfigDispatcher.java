@@ -10,7 +10,6 @@
  */
 package com.quasaria.vistalinkautoconfig.configdispatch;
 
-import com.quasaria.vistalinkautoconfig.VLAutoConfigLogMessages;
 import com.quasaria.discovery.IDiscoveryManager;
 import com.quasaria.prod.config.load.VLConfigLoad;
 import com.quasaria.prod.config.load.VLConfigLoadThreadListener;
@@ -21,6 +20,7 @@ import com.quasaria.prod.model.ManagedMacro;
 import com.quasaria.prod.model.acprofile.ProfileManagedElement;
 import com.quasaria.prod.model.dvl.Dvl;
 import com.quasaria.vistalinkautoconfig.VLAutoConfigFrame;
+import com.quasaria.vistalinkautoconfig.VLAutoConfigLogMessages;
 import com.quasaria.vistalinkautoconfig.command.AutoConfigExecuteCrosspointCommand;
 import com.quasaria.vistalinkautoconfig.command.AutoConfigExecuteDvlCommand;
 import com.quasaria.vistalinkautoconfig.configprofilelog.LogEvent;

@@ -9,8 +9,8 @@
  */
 package com.quasaria.vistalinkautoconfig.scheduler;
 
-import com.quasaria.vistalinkautoconfig.VLAutoConfigLogMessages;
 import com.quasaria.prod.model.acprofile.Profile;
+import com.quasaria.vistalinkautoconfig.VLAutoConfigLogMessages;
 import com.quasaria.vistalinkautoconfig.configdispatch.VLConfigElement;
 
 import java.util.Calendar;

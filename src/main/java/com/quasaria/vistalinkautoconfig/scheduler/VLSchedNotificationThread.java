@@ -7,8 +7,8 @@
  */
 package com.quasaria.vistalinkautoconfig.scheduler;
 
-import com.quasaria.vistalinkautoconfig.VLAutoConfigLogMessages;
 import com.quasaria.prod.model.acprofile.Profile;
+import com.quasaria.vistalinkautoconfig.VLAutoConfigLogMessages;
 
 import java.util.Enumeration;
 import java.util.Vector;
